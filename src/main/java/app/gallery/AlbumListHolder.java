@@ -1,0 +1,24 @@
+package app.gallery;
+
+import android.widget.LinearLayout;
+
+import bindings.MediaItemBinding;
+import recycler.BaseHolder;
+
+/**
+ * List album row; the whole click area triggers ClickHandler action 2.
+ */
+public final class AlbumListHolder extends BaseHolder
+{
+    public static final int viewType = 0;
+    public final MediaItemBinding binding;
+    public final AlbumAdapter adapter;
+
+    public AlbumListHolder(AlbumAdapter adapter, MediaItemBinding binding)
+    {
+        super((LinearLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((LinearLayout) binding.clickArea).setOnClickListener(new ClickHandler(2, this));
+    }
+}

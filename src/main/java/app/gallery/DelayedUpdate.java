@@ -1,0 +1,33 @@
+package app.gallery;
+
+/**
+ * A delayed task: index 0 clears the pending-scroll flag; any other value reloads the media and
+ * closes the selection mode.
+ */
+public final class DelayedUpdate implements Runnable {
+
+    public final int index;
+    public final MediaAdapter2 adapter;
+
+    public DelayedUpdate(MediaAdapter2 mediaAdapter2, int i) {
+        this.index = i;
+        this.adapter = mediaAdapter2;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.index;
+        MediaAdapter2 a = this.adapter;
+        switch (i) {
+            case 0: {
+                a.scrollPending = false;
+                return;
+            }
+            default: {
+                a.owner.reloadMedia();
+                a.finishActionMode();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package app.gallery;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvetec.Activity.Media_Act;
+import com.ralvetec.CustomViews.SquareImageView_Cstm;
+import com.ralvetec.DataBase.Data_Media;
+import com.ralvetec.R;
+
+import app.gallery.media.MediaFilter;
+import bindings.MediaItemBinding;
+import layouts.HeaderBinding;
+import sorting.PositionComparator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+/**
+ * Grid adapter mixing folder header rows with media tiles. Selection is kept as path hash codes,
+ * so it survives position changes.
+ */
+@SuppressWarnings({"unused", "AccessStaticViaInstance"})
+public final class MediaAdapter2 extends ItemAdapter {
+
+    public ArrayList<String> pathList;
+
+    public MediaActionCallback actionCallback;
+    // Holds path.hashCode() values, so two paths with the same hash would count as one selection.
+    public LinkedHashSet<Integer> selectedIds;
+
+    public ArrayList items;
+    public Handler handler;
+    public boolean actionModeActive;
+    public ActionMode actionMode;
+    public boolean showDuration;
+    public boolean scrollPending;
+    public int anchorPosition;
+    public TextView titleView;
+    public long delayMillis;
+    public long lastClickTime;
+
+    public Media_Act activity;
+    public Media_Act owner;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    // view type 0 is a header row, 1 a media tile
+    @Override
+    public final int getItemViewType(int position) {
+        return ((Data_Media) this.items.get(position)).checked ? 0 : 1;
+    }
+
+
+    @Override
+    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+
+
+        // Null entries bind nothing.
+        Data_Media media = (Data_Media) this.items.get(position);
+        if (media == null) {
+            return;
+        }
+
+        if (media.checked) {
+            HeaderViewHolder cls = (HeaderViewHolder) viewHolder;
+            ((TextView) cls.binding.title).setText(media.bucketName);
+        } else {
+            ArrayList<String> arrayList = this.pathList;
+            String path = media.path;
+            // Each bound tile's path is recorded here and removed again when its view is recycled.
+            arrayList.add(path);
+
+            MediaViewHolder cls2 = (MediaViewHolder) viewHolder;
+            boolean selected = selectedIds.contains(path.hashCode());
+
+            // media type 2 is a video
+            if (media.mediaType == 2) {
+                ((ImageView) cls2.binding.playButton).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView) cls2.binding.playButton).setVisibility(View.GONE);
+            }
+
+
+            if (this.showDuration && media.mediaType == 2) {
+                ((TextView) cls2.binding.duration).setVisibility(View.VISIBLE);
+                ((TextView) cls2.binding.duration).setText(com.bumptech.glide.d_2.z((int) media.dateTaken));
+            } else {
+                ((TextView) cls2.binding.duration).setVisibility(View.GONE);
+            }
+            ((SquareImageView_Cstm) cls2.binding.thumb).setTag(path);
+            if (selected) {
+                ((ImageView) cls2.binding.selectButton).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView) cls2.binding.selectButton).setVisibility(View.GONE);
+            }
+            // Thumbnails load at once while scrollPending is set; otherwise loading is delayed by
+            // delayMillis through the handler.
+            if (this.scrollPending) {
+                com.bumptech.glide.d_2.a(this.activity, media.mediaType, media.getKey(), 0, 0, media.path, (SquareImageView_Cstm) cls2.binding.thumb, false);
+            } else {
+                this.handler.postDelayed(new androidx.emoji2.text.n_2(this, media, cls2, 1), this.delayMillis);
+            }
+        }
+
+        viewHolder.itemView.setTag(viewHolder);
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+        if (viewType == 0) {
+            HeaderBinding mHeaderBinding = HeaderBinding.inflate(this.activity.getLayoutInflater(), viewGroup);
+            TextView root = (TextView) mHeaderBinding.root;
+            HeaderViewHolder mHeaderViewHolder = new HeaderViewHolder(root);
+            mHeaderViewHolder.binding = mHeaderBinding;
+            return mHeaderViewHolder;
+        }
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.ly_media, viewGroup, false);
+        int i = R.id.btn_play;
+        ImageView imageView1 = (ImageView) com.bumptech.glide.d_2.t(inflate, R.id.btn_play);
+        if (imageView1 != null) {
+            i = R.id.btn_select;
+            ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.t(inflate, R.id.btn_select);
+            if (imageView2 != null) {
+                i = R.id.duration;
+                TextView textView = (TextView) com.bumptech.glide.d_2.t(inflate, R.id.duration);
+                if (textView != null) {
+                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                    i = R.id.thumb;
+                    SquareImageView_Cstm squareImageView_Cstm = (SquareImageView_Cstm) com.bumptech.glide.d_2.t(inflate, R.id.thumb);
+                    if (squareImageView_Cstm != null) {
+
+                        return new MediaViewHolder(this, new MediaItemBinding(relativeLayout, imageView1, imageView2, textView, relativeLayout, squareImageView_Cstm, 7));
+                    }
+                }
+            }
+        }
+        // Any of the four required child views missing from the tile layout fails with the name of
+        // the first one absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewRecycled(ItemHolder vh) {
+        // After the activity is destroyed, untracking and the image-load cancel are both skipped.
+        if (!this.activity.isDestroyed()) {
+            if (vh instanceof MediaViewHolder) {
+                MediaViewHolder holder = (MediaViewHolder) vh;
+                this.pathList.remove(((SquareImageView_Cstm) holder.binding.thumb).getTag());
+                if (holder.binding.thumb != null) {
+                    com.bumptech.glide.b_2.d(this.activity.getApplicationContext())
+                            .o(new com.bumptech.glide.l_2((SquareImageView_Cstm) holder.binding.thumb));
+                }
+            }
+        }
+    }
+
+    public final void finishActionMode() {
+        ActionMode actionMode = this.actionMode;
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+    }
+
+    public final int countSelectable() {
+        // Counts only the items that can be selected, used as the "of N" in the title.
+        return (int) this.items.stream().filter(new MediaFilter(4)).count();
+    }
+
+    // Returns the list index for a path hash, skipping headers, or -1 when none matches.
+    public final int findPosition(int i) {
+        for (int i2 = 0; i2 < this.items.size(); i2++) {
+            Data_Media cls = (Data_Media) this.items.get(i2);
+            if (!cls.checked && cls.path.hashCode() == i) {
+                return i2;
+            }
+        }
+        return -1;
+    }
+
+    // media type 1 is an image
+    public final Data_Media findImage(int i) {
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            Data_Media cls = (Data_Media) it.next();
+            if (!cls.checked && cls.mediaType == 1 && cls.path.hashCode() == i) {
+                return cls;
+            }
+        }
+        return null;
+    }
+
+    public final Data_Media findMedia(int i) {
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            Data_Media cls = (Data_Media) it.next();
+            if (!cls.checked && cls.path.hashCode() == i) {
+                return cls;
+            }
+        }
+        return null;
+    }
+
+    public final ArrayList getSortedSelectedPositions() {
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.addAll(this.selectedIds);
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            int findPosition = findPosition(((Integer) it.next()).intValue());
+            if (findPosition != -1) {
+                arrayList.add(Integer.valueOf(findPosition));
+            }
+        }
+        // Sorted positions, with ids no longer in the list left out.
+        arrayList.sort(new PositionComparator(1, this));
+        return arrayList;
+    }
+
+
+    public final ArrayList getSelectedMedia() {
+        ArrayList<Data_Media> arrayList = new ArrayList<>();
+        Iterator<Integer> it = this.selectedIds.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Data_Media c = findMedia(it.next());
+            if (c != null) {
+                arrayList.add(c);
+            }
+        }
+        return arrayList;
+    }
+
+    public final void setSelected(int position, boolean b, boolean updateTitle) {
+        Data_Media cls = (Data_Media) this.items.get(position);
+        // Headers can never be selected.
+        if (b && (cls.checked)) {
+            return;
+        }
+        int hashCode = ((Data_Media) this.items.get(position)).path.hashCode();
+        // Nothing changes, and no notification is sent, when the item is already in the requested
+        // state.
+        if (!b || !this.selectedIds.contains(Integer.valueOf(hashCode))) {
+            if (!b && !this.selectedIds.contains(Integer.valueOf(hashCode))) {
+                return;
+            }
+            if (b) {
+                this.selectedIds.add(hashCode);
+            } else {
+                this.selectedIds.remove(hashCode);
+            }
+            this.observable.notifyItemRangeChanged(position, 1, null);
+
+            if (updateTitle) {
+                updateTitle();
+            }
+            // Removing the last selected item ends selection mode.
+            if (this.selectedIds.size() == 0) {
+                finishActionMode();
+            }
+        }
+    }
+
+
+    public final void updateTitle() {
+        int countSelectable = countSelectable();
+        // The count is capped at the selectable total, so stale ids cannot show more than N of N.
+        int min = Math.min(this.selectedIds.size(), countSelectable);
+        String str = (String) this.titleView.getText();
+        String str2 = min + "/" + countSelectable;
+        // This compares references, and str2 is always a new string, so the branch always runs and
+        // the menu is invalidated on every call.
+        if (str != str2) {
+            this.titleView.setText(str2);
+            if (this.actionMode != null) {
+                Log.e("fvfvfv", this.selectedIds.size() + "-------------updateTitle------------");
+                this.actionMode.invalidate();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.gallery.media;
+
+import android.content.DialogInterface;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.ralvetec.Activity.Album_Act;
+
+import binding.MediaItemBinding;
+
+public final class AlbumSortDialogListener implements DialogInterface.OnClickListener {
+    public final Album_Act activity;
+    public final MediaItemBinding sortGroup;
+
+    public AlbumSortDialogListener(Album_Act activity, MediaItemBinding sortGroup) {
+        this.activity = activity;
+        this.sortGroup = sortGroup;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Album_Act albumAct = this.activity;
+        MediaItemBinding binding = this.sortGroup;
+        // The first option stores view type 0, any other choice stores 1.
+        if (((RadioGroup) binding.radioGroup).getCheckedRadioButtonId() == ((RadioButton) binding.firstOption).getId()) {
+            com.bumptech.glide.d_2.u(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 0).apply();
+        } else {
+            com.bumptech.glide.d_2.u(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 1).apply();
+        }
+
+        albumAct.invalidateOptionsMenu();
+        albumAct.updateLayoutManager();
+        // Dropping the adapter before setMediaList makes it build a new one for the new layout
+        // manager.
+        albumAct.adapter = null;
+        albumAct.setMediaList(albumAct.items, false);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,110 @@
+package app.gallery.media;
+
+import com.ralvetec.Activity.Preview_Act;
+import com.ralvetec.DataBase.Data_Favourite;
+import com.ralvetec.DataBase.Data_Media;
+import com.ralvetec.DataBase.Database_Gallery;
+
+import checks.Checks;
+import collect.ArrayBackedList;
+import collect.FixedList;
+import data.PatternLayoutBinding;
+import growth.Capacity;
+import selection.AudioEntry;
+import selection.ChooserParameters;
+import selection.SupportCheck;
+import selection.TrackChooser;
+import selection.TrackEntryFactory;
+import source.TrackSet;
+import tasks.MediaTask;
+
+import java.util.Arrays;
+
+// Serves both as the preview's favourite toggle task and as a track entry factory.
+public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
+    /**
+     * Holds a Preview_Act or a TrackChooser, depending on the constructor used; the casts in
+     * execute and create rely on the matching constructor.
+     */
+    public final Object owner;
+    public final boolean favourite;
+    /**
+     * Holds a Data_Media or a ChooserParameters, in step with owner.
+     */
+    public final Object media;
+
+    public FavouriteToggleTask(Preview_Act activity, boolean favourite, Data_Media media) {
+        this.owner = activity;
+        this.favourite = favourite;
+        this.media = media;
+    }
+
+    /**
+     * Constructor for the track-factory role; execute must not be called on an instance built this
+     * way.
+     */
+    public FavouriteToggleTask(TrackChooser chooser, ChooserParameters parameters, boolean favourite) {
+        this.owner = chooser;
+        this.media = parameters;
+        this.favourite = favourite;
+    }
+
+    @Override
+    public final ArrayBackedList create(int rendererIndex, TrackSet group, int[] support) {
+        // Valid only for an instance built with the chooser constructor, otherwise this cast
+        // throws.
+        TrackChooser chooser = (TrackChooser) this.owner;
+        ChooserParameters parameters = (ChooserParameters) this.media;
+        boolean flag = this.favourite;
+        SupportCheck check = new SupportCheck(chooser);
+        // Checks the constant starting capacity of 4 used just below.
+        Checks.nonNegative(4, "initialCapacity");
+        Object[] entries = new Object[4];
+        int size = 0;
+
+        for (int index = 0; index < group.length; ++index) {
+            AudioEntry entry = new AudioEntry(rendererIndex, group, index, parameters, support[index], flag, check);
+            // Grows the array when full; a group of 6 tracks grows it once past 4 entries.
+            if (entries.length < size + 1) {
+                entries = Arrays.copyOf(entries, Capacity.expand(entries.length, size + 1));
+            }
+            entries[size++] = entry;
+        }
+
+        // Only the first size slots are live; an empty group yields an empty list.
+        return FixedList.fromArray(size, entries);
+    }
+
+    @Override
+    public final void execute() {
+        // Valid only for an instance built with the activity constructor.
+        Preview_Act preview_act = (Preview_Act) this.owner;
+        Data_Media data_media = (Data_Media) this.media;
+        String file_path = data_media.path;
+        if (this.favourite) {
+            PatternLayoutBinding favouriteDao = Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao();
+            String favouritePath = com.bumptech.glide.d_2.A(file_path);
+            String title = com.bumptech.glide.d_2.B(file_path);
+            Data_Favourite data_favourite = new Data_Favourite();
+            data_favourite.path = favouritePath;
+            data_favourite.name = file_path;
+            data_favourite.title = title;
+            // The favourite row keeps the full file path in name and derived values in path and
+            // title.
+            favouriteDao.insert(data_favourite);
+            Database_Gallery.getInstance(preview_act.getApplicationContext()).mediaDao().setFavourite(1, file_path);
+        } else {
+            Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao().remove(file_path);
+            Database_Gallery.getInstance(preview_act.getApplicationContext()).mediaDao().setFavourite(0, file_path);
+        }
+        // The in-memory set follows the media object's own flag, not this.favourite, so the two
+        // can differ.
+        if (data_media.favourite) {
+            preview_act.favouritePaths.add(data_media.path);
+        } else {
+            preview_act.favouritePaths.remove(data_media.path);
+        }
+        // Rebuilds the menu so the favourite icon reflects the new state.
+        preview_act.invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,80 @@
+package app.gallery.media;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.d_2;
+import com.ralvetec.Activity.Media_Act;
+import com.ralvetec.DataBase.Data_Media;
+import com.ralvetec.DataBase.Database_Gallery;
+import task.MediaTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public final class MediaDeleter implements MediaTask {
+    public final  Media_Act activity;
+    public final  ArrayList<Data_Media> items;
+    public final int mode;
+
+    public MediaDeleter(@NonNull Media_Act activity, @NonNull ArrayList<Data_Media> items, int mode) {
+        this.mode= mode;
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void execute() {
+
+        switch (mode) {
+            default:
+
+                Media_Act.mediaList.removeAll(items);
+                Database_Gallery.getInstance(activity.getApplicationContext()).mediaDao().delete(items);
+                List<Data_Media> mediaStoreMedia = Media_Act.mediaList.stream()
+                        .filter(new MediaFilter(2))
+                        .collect(Collectors.toList());
+                if (mediaStoreMedia.size() == 0) {
+                    try {
+                        Database_Gallery.getInstance(activity.getApplicationContext()).albumDao().deleteByPath(activity.folderPath);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    activity.finish();
+                }
+
+                break;
+            case 0:
+                boolean success = false;
+
+                for (int i = 0; i < items.size(); i++) {
+                    String mediaStorePath = items.get(i).path;
+                    if (d_2.r(activity, mediaStorePath)) success = true;
+                    if (i == items.size() - 1) {
+                        if (success) {
+                            Media_Act.mediaList.removeAll(items);
+
+                            Database_Gallery.getInstance(activity.getApplicationContext()).mediaDao().delete(items);
+
+                            List<Data_Media> list = Media_Act.mediaList.stream()
+                                    .filter(new MediaFilter(1))
+                                    .collect(Collectors.toList());
+                            if (list.size() == 0) {
+                                try {
+                                    Database_Gallery.getInstance(activity.getApplicationContext()).albumDao().deleteByPath(mediaStorePath);
+                                } catch (Exception ignored) {}
+                                activity.finish();
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+
+
+
+        }
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.gallery.media;
+
+import com.bumptech.glide.d_2;
+import com.ralvetec.DataBase.Data_Album;
+import com.ralvetec.DataBase.Data_Media;
+
+import java.io.File;
+import java.util.function.Predicate;
+
+public class MediaFilter implements Predicate {
+    public final int type;
+    public MediaFilter(int type){
+        this.type = type;
+    }
+    @Override
+    public boolean test(Object o) {
+        switch (type){
+            case 0:
+                Data_Media media1 = (Data_Media) o;
+                return !(new File(media1.path).isDirectory()) && d_2.C(media1.path)!= 0;
+
+
+            case 1:
+                return !((Data_Media) o).checked;
+            case 2:
+                return !((Data_Media) o).checked;
+            case 3:
+                Data_Media media3 = (Data_Media) o;
+                return !media3.checked;
+            case 4:
+                return !((Data_Media) o).checked;
+            case 5:
+                return !((Data_Media) o).favourite;
+            case 6:
+                return ((Data_Media) o).favourite;
+            case 7:
+                Data_Album album = (Data_Album) o;
+                return !(new File(album.bucketId).exists());
+            case 8:
+                return !((Data_Media) o).checked;
+            case 9:
+                Data_Media media9 = (Data_Media) o;
+                return !media9.checked;
+
+            default:
+                Data_Media media = (Data_Media) o;
+                return media.favourite;
+
+        }
+    }
+
+}

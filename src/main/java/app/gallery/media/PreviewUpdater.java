@@ -1,0 +1,29 @@
+package app.gallery.media;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvetec.Activity.Preview_Act;
+import com.ralvetec.DataBase.Data_Media;
+
+public class PreviewUpdater implements Runnable {
+    public final Preview_Act activity;
+
+    public final int kind;
+
+    public PreviewUpdater(Preview_Act activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                if (activity.position < activity.mediaList.size())
+                    activity.titleView.setText(((Data_Media) activity.mediaList.get(activity.position)).bucketName);
+                break;
+            default:
+                ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.gallery.media;
+
+import android.util.DisplayMetrics;
+import android.view.ViewTreeObserver;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.d_2;
+import com.ralvetec.Activity.Media_Act;
+import com.ralvetec.CustomViews.RecyclerView_Cstm;
+import com.ralvetec.DataBase.Data_Media;
+import com.ralvetec.R;
+import com.ralvetec.utility.FastScroller;
+
+import java.util.ArrayList;
+
+public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final Media_Act activity;
+    public final ArrayList<Data_Media> media;
+
+    public ScrollHeightListener(@NonNull Media_Act activity, @NonNull ArrayList<Data_Media> media) {
+        this.activity = activity;
+        this.media = media;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        Media_Act activity = this.activity;
+        GridLayoutManager layoutManager = (GridLayoutManager) ((RecyclerView_Cstm) activity.binding.recyclerView).getLayoutManager();
+        // Section headers take up height only while bit 0 of the grouping type is clear
+        int headerHeight = (d_2.u(activity.getApplicationContext()).prefs.getInt("groupType_media", 514) & 1) == 0 ? (int) activity.getResources().getDimension(R.dimen.section_height) : 0;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int rowHeight = displayMetrics.widthPixels / (activity.getResources().getConfiguration().orientation == 1 ? d_2.u(activity.getApplicationContext()).getPortraitColumnCount() : d_2.u(activity.getApplicationContext()).getLandscapeColumnCount());
+        int section = 0, offset = 0;
+        for (Data_Media mediaStoreMedia : media) {
+            if (mediaStoreMedia.checked) {
+                section += headerHeight;
+                if (offset != 0) section += ((offset - 1) / layoutManager.F + 1) * rowHeight;
+                offset = 0;
+                continue;
+            }
+            offset++;
+        }
+        section += ((offset - 1) / layoutManager.F + 1) * rowHeight;
+        ((FastScroller) activity.binding.fastScroller).setContentHeight(section);
+        ((FastScroller) activity.binding.fastScroller).setScrollToY(((RecyclerView_Cstm) activity.binding.recyclerView).computeVerticalScrollOffset());
+        ((RecyclerView_Cstm) activity.binding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.gallery.media;
+
+import androidx.annotation.NonNull;
+
+import com.ralvetec.Activity.Media_Act;
+import com.ralvetec.CustomViews.RecyclerView_Cstm;
+import com.ralvetec.DataBase.Data_Media;
+import app.gallery.MediaAdapter2;
+
+public final class SpanSizeLookup extends l1.v_2 {
+    public final Media_Act activity;
+    public final int spanCount;
+
+    public SpanSizeLookup(@NonNull Media_Act activity, int spanCount) {
+        this.activity = activity;
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public int c(int position) {
+        EventLogger.logEvent("Media_Act_SetSpan");
+
+        final Data_Media mediaStoreMedia = (Data_Media) ((MediaAdapter2) ((RecyclerView_Cstm) this.activity.binding.recyclerView).getAdapter()).items.get(position);
+
+        if (mediaStoreMedia.checked) {
+            return this.spanCount;
+        }
+        return 1;
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvetec.DataBase;
+
+import java.io.Serializable;
+
+/**
+ * Favourite entry stored by path; Serializable so it can be passed in a Bundle or Intent.
+ */
+public class Data_Favourite implements Serializable {
+
+    public String path;
+    public String title;
+
+    public String name;
+
+    public Data_Favourite() {
+    }
+}

@@ -1,0 +1,154 @@
+package database;
+
+import com.ralvetec.DataBase.Data_Album;
+import com.ralvetec.DataBase.Database_Gallery;
+
+import m1.u_2;
+
+import p1.h_2;
+
+/**
+ * Depending on the constructor used, this holder acts as the album data access object,
+ * as a builder for a stack frame, or as a provider that assembles its five dependencies.
+ */
+public final class AlbumItemBinding implements g4.b_2 {
+    public final int kind;
+    public Object uptimeMillis;
+    public Object wallTimeMs;
+    public Object second;
+    public Object first;
+    public Object fifth;
+
+    public AlbumItemBinding(int i) {
+        this.kind = i;
+    }
+
+    public final void insertAlbum(Data_Album data_Album) {
+        u_2 database = (u_2) this.first;
+        // m() is reached only if the insert ran without throwing. k() runs on every path, so a
+        // failed insert skips m().
+        database.b();
+        database.c();
+        try {
+            m1.e_2 insertionAdapter = (m1.e_2) this.second;
+            h_2 acquire = insertionAdapter.c();
+            try {
+                insertionAdapter.t(acquire, data_Album);
+                acquire.y();
+            } finally {
+                // The statement is handed back through q() even when binding or execution throws.
+                insertionAdapter.q(acquire);
+            }
+            ((u_2) this.first).m();
+        } finally {
+            ((u_2) this.first).k();
+        }
+    }
+
+    public final void deleteByPath(String path) {
+        u_2 database = (u_2) this.first;
+        database.b();
+        // In the database form, uptimeMillis holds the delete-by-path statement.
+        h_2 acquire = ((j.d_2) this.uptimeMillis).c();
+        // With path = ? a null path matches no row.
+        if (path == null) {
+            acquire.n(1);
+        } else {
+            acquire.h(1, path);
+        }
+        try {
+            ((u_2) this.first).c();
+            try {
+                acquire.i();
+                ((u_2) this.first).m();
+            } finally {
+                ((u_2) this.first).k();
+            }
+        } finally {
+            ((j.d_2) this.uptimeMillis).q(acquire);
+        }
+    }
+
+    /**
+     * In this form, first is pc, second symbol, uptimeMillis offset, fifth importance and
+     * wallTimeMs an optional value. Casts fail if the types differ.
+     */
+    public final u8.t0 build() {
+        String missing = "";
+        if (this.first == null) {
+            missing = missing.concat(" pc");
+        }
+        if (this.second == null) {
+            missing = missing.concat(" symbol");
+        }
+        if (this.uptimeMillis == null) {
+            missing = android.support.v4.media.d_2.l(missing, " offset");
+        }
+        if (this.fifth == null) {
+            missing = android.support.v4.media.d_2.l(missing, " importance");
+        }
+        // Missing names are collected in order. With pc and symbol unset, the message reads
+        // "Missing required properties: pc symbol".
+        if (missing.isEmpty()) {
+            return new u8.t0((Long) this.first, (String) this.second, (String) this.wallTimeMs, (Long) this.uptimeMillis, (Integer) this.fifth);
+        }
+        throw new IllegalStateException("Missing required properties:" + missing);
+    }
+
+    public final void deleteAlbum(Data_Album data_Album) {
+        u_2 database = (u_2) this.first;
+        database.b();
+        database.c();
+        try {
+            // In the database form, wallTimeMs holds the delete-by-id adapter.
+            m1.e_2 deletionAdapter = (m1.e_2) this.wallTimeMs;
+            h_2 acquire = deletionAdapter.c();
+            try {
+                deletionAdapter.t(acquire, data_Album);
+                acquire.i();
+            } finally {
+                deletionAdapter.q(acquire);
+            }
+            ((u_2) this.first).m();
+        } finally {
+            ((u_2) this.first).k();
+        }
+    }
+
+    /**
+     * Ignores kind. Each call fetches all five providers afresh, in the order first, second,
+     * wallTimeMs, uptimeMillis, fifth.
+     */
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            default:
+                return new e4.s_2((m4.a_2) ((v9.a_2) this.first).get(), (m4.a_2) ((v9.a_2) this.second).get(), (i4.e_2) ((v9.a_2) this.wallTimeMs).get(), (j4.k_2) ((v9.a_2) this.uptimeMillis).get(), (j4.l_2) ((v9.a_2) this.fifth).get());
+        }
+    }
+
+    /**
+     * first holds the database, second the insert adapter, wallTimeMs delete-by-id, uptimeMillis
+     * delete-by-path and fifth the album update. Field names don't describe these contents.
+     */
+    public AlbumItemBinding(Database_Gallery database_Gallery) {
+        this.kind = 0;
+        this.first = database_Gallery;
+        this.second = new GalleryInsertionAdapter(this, database_Gallery, 0);
+        this.wallTimeMs = new GalleryDeletionAdapter(this, database_Gallery, 0);
+        this.uptimeMillis = new GalleryStatementAdapter(this, database_Gallery, 0);
+        this.fifth = new GalleryStatementAdapter(this, database_Gallery, 1);
+    }
+
+    /**
+     * Arguments map positionally: obj3 to wallTimeMs and obj4 to uptimeMillis.
+     */
+    public AlbumItemBinding(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.wallTimeMs = obj3;
+        this.uptimeMillis = obj4;
+        this.fifth = obj5;
+    }
+}

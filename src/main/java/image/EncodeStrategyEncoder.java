@@ -1,0 +1,8 @@
+package image;
+
+public interface EncodeStrategyEncoder extends FileEncoder {
+    /**
+     * Adds an int encode strategy that can differ per Options.
+     */
+    int getEncodeStrategy(Options options);
+}

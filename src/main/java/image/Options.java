@@ -1,0 +1,54 @@
+package image;
+
+import java.security.MessageDigest;
+
+public final class Options implements Key {
+    public final b3.c_2 values = new b3.c_2();
+
+    /** Returns the stored value for the option, or its default when none is set. */
+    public final Object get(Option option) {
+        // containsKey is checked first, so an option explicitly set to null yields null, not its
+        // default.
+        return values.containsKey(option) ? values.getOrDefault(option, null) : option.value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof Options) {
+            return this.values.equals(((Options) obj).values);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.values.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Options{values=" + this.values + "}";
+    }
+
+    @Override // image.Key
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        int i = 0;
+        while (true) {
+            p.j_2 simpleArrayMap = this.values;
+            if (i >= simpleArrayMap.t) {
+                return;
+            }
+            Option option = (Option) simpleArrayMap.h(i);
+            Object valueAt = this.values.l(i);
+            CacheKeyUpdater cacheKeyUpdater = option.updater;
+            // Each option's key is encoded once and cached on the Option itself.
+            if (option.keyBytes == null) {
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
+            }
+            // Only explicitly stored values reach the digest. Unset options add nothing even when
+            // their defaults differ.
+            cacheKeyUpdater.update(option.keyBytes, valueAt, messageDigest);
+            i++;
+        }
+    }
+}
