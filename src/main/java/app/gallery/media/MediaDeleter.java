@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
-import task.MediaTask;
+import tasks.MediaTask;
 
 import java.util.ArrayList;
 import java.util.List;

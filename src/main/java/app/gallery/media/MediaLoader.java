@@ -14,7 +14,7 @@ import com.ralvetec.DataBase.Database_Gallery;
 import dao.MediaDao;
 import m1.u_2;
 import m1.x_2;
-import task.MediaTask;
+import tasks.MediaTask;
 import util.ListUtils;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
 
 import tasks.MediaTask;
-import tasks.ResultListener;
+import listener.ResultListener;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import auth.Authenticator;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 import base.VibrationCompat;
 import base.ViewClickListener;
 
