@@ -23,7 +23,7 @@ public final class AlbumItemBinding implements g4.b_2 {
         this.kind = i;
     }
 
-    public final void insertAlbum(Data_Album data_Album) {
+    public final void insert(Data_Album data_Album) {
         u_2 database = (u_2) this.first;
         // m() is reached only if the insert ran without throwing. k() runs on every path, so a
         // failed insert skips m().
@@ -95,7 +95,7 @@ public final class AlbumItemBinding implements g4.b_2 {
         throw new IllegalStateException("Missing required properties:" + missing);
     }
 
-    public final void deleteAlbum(Data_Album data_Album) {
+    public final void delete(Data_Album data_Album) {
         u_2 database = (u_2) this.first;
         database.b();
         database.c();

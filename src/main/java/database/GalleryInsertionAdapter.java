@@ -112,25 +112,25 @@ public final class GalleryInsertionAdapter extends m1.e_2 {
                 } else {
                     statement.s(1, id.longValue());
                 }
-                // path fills media_id, title fills name, bucketName fills path and mimeType fills
-                // parent_path.
+                // title fills media_id, bucketName fills name, path fills path and mimeType fills
+                // parent_path, the order MediaLoader reads them back in.
                 String mediaPath = data_Media.path;
                 if (mediaPath == null) {
-                    statement.n(2);
+                    statement.n(4);
                 } else {
-                    statement.h(2, mediaPath);
+                    statement.h(4, mediaPath);
                 }
                 String mediaTitle = data_Media.title;
                 if (mediaTitle == null) {
-                    statement.n(3);
+                    statement.n(2);
                 } else {
-                    statement.h(3, mediaTitle);
+                    statement.h(2, mediaTitle);
                 }
                 String bucketName = data_Media.bucketName;
                 if (bucketName == null) {
-                    statement.n(4);
+                    statement.n(3);
                 } else {
-                    statement.h(4, bucketName);
+                    statement.h(3, bucketName);
                 }
                 String mimeType = data_Media.mimeType;
                 if (mimeType == null) {

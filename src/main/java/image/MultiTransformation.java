@@ -48,7 +48,7 @@ public final class MultiTransformation implements Transformation {
     }
 
     @Override // image.Transformation
-    public final e0_2 transform(com.bumptech.glide.f_2 context, e0_2 resource, int width, int height) {
+    public final e0_2 transform(com.bumptech.glide.GlideContext context, e0_2 resource, int width, int height) {
         Iterator it = this.transformations.iterator();
         e0_2 current = resource;
         while (it.hasNext()) {

@@ -2,6 +2,8 @@ package image;
 
 import android.text.TextUtils;
 
+import text.TextUtil;
+
 public final class Option {
     public static final h9.d_2 DEFAULT_UPDATER = new h9.d_2();
     /**

@@ -1,5 +1,7 @@
 package image;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 public final class Options implements Key {

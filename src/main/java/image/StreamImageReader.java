@@ -1,7 +1,6 @@
 package image;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
-
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,7 +21,7 @@ public final class StreamImageReader implements k_2 {
             // read() gives 0..255 or -1, so the cast keeps the byte unsigned.
             return (short) read;
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new EOFException();
     }
 
     /** Fills up to {@code length} bytes of the buffer and returns how many were read. */
@@ -40,7 +39,7 @@ public final class StreamImageReader implements k_2 {
         if (total != 0 || count != -1) {
             return total;
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new EOFException();
     }
 
     /** Reads a big-endian unsigned 16-bit value. */

@@ -1,8 +1,8 @@
 package preview;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class BasePhotoFragment extends q_2 {
+public abstract class BasePhotoFragment extends Fragment {
     /**
      * Subclasses are told when their page becomes visible.
      */

@@ -21,28 +21,28 @@ public final class ControlClickListener implements View.OnClickListener {
       // Unlike the toggle cases, these casts run without a null check on the host activity.
       case 0: {
          int init = PhotoFragment.INIT_VALUE;
-         ((Preview_Act) fragment.e()).showNext();
+         ((Preview_Act) fragment.getActivity()).showNext();
          return;
       }
       case 1: {
          int init = PhotoFragment.INIT_VALUE;
-         ((Preview_Act) fragment.e()).showPrevious();
+         ((Preview_Act) fragment.getActivity()).showPrevious();
          return;
       }
       case 2: {
          int init = PhotoFragment.INIT_VALUE;
-         if (fragment.e() != null) {
-            Preview_Act act = (Preview_Act) fragment.e();
+         if (fragment.getActivity() != null) {
+            Preview_Act act = (Preview_Act) fragment.getActivity();
             // The XOR assignment flips the flag and tests the new value, so true means entering
             // full screen.
-            if (act.isFullScreen ^= true) {
-               act.n().C();
+            if (act.fullscreen ^= true) {
+               act.getSupportActionBar().hide();
                // 3847 hides the system bars with immersive sticky mode and stable layout flags.
                // 1792 keeps only the layout flags, so the bars come back without the content
                // jumping.
                act.getWindow().getDecorView().setSystemUiVisibility(3847);
             } else {
-               act.n().g0();
+               act.getSupportActionBar().show();
                act.getWindow().getDecorView().setSystemUiVisibility(1792);
             }
 
@@ -53,13 +53,13 @@ public final class ControlClickListener implements View.OnClickListener {
       }
       default: {
          int init = PhotoFragment.INIT_VALUE;
-         if (fragment.e() != null) {
-            Preview_Act act = (Preview_Act) fragment.e();
-            if (act.isFullScreen ^= true) {
-               act.n().C();
+         if (fragment.getActivity() != null) {
+            Preview_Act act = (Preview_Act) fragment.getActivity();
+            if (act.fullscreen ^= true) {
+               act.getSupportActionBar().hide();
                act.getWindow().getDecorView().setSystemUiVisibility(3847);
             } else {
-               act.n().g0();
+               act.getSupportActionBar().show();
                act.getWindow().getDecorView().setSystemUiVisibility(1792);
             }
 

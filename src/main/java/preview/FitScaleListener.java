@@ -3,9 +3,15 @@ package preview;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.alexvasilkov.gestures.views.GestureImageView;
+import androidx.annotation.Nullable;
 
-public final class FitScaleListener implements x2.e_2 {
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public final class FitScaleListener implements RequestListener<Bitmap> {
    public final PhotoFragment fragment;
 
    public FitScaleListener(PhotoFragment fragment) {
@@ -13,7 +19,7 @@ public final class FitScaleListener implements x2.e_2 {
    }
 
    @Override
-   public final void a(Object resource, y2.h_2 target) {
+   public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
       Bitmap bitmap = (Bitmap) resource;
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
@@ -23,7 +29,7 @@ public final class FitScaleListener implements x2.e_2 {
       // 1080x2400 screen gives about 2.22.
       float imageRatio = (float) height / width;
       float screenRatio = fragment.viewportHeight / fragment.viewportWidth;
-      Context context = fragment.h();
+      Context context = fragment.getContext();
       float maxScale = fragment.maxScale;
       float scale;
       // Max zoom chosen so the image can fill the screen along the side it leaves empty
@@ -52,10 +58,12 @@ public final class FitScaleListener implements x2.e_2 {
       // A computed scale of exactly 1 would forbid zooming, so it falls back to the default max
       // zoom.
       float zoom = scale != 1.0F ? scale : maxScale;
-      ((GestureImageView) fragment.binding.thumb).getController().T.j = zoom;
+      ((GestureImageView) fragment.binding.thumb).getController().getSettings().setDoubleTapZoom(zoom);
+      return false;
    }
 
    @Override
-   public final void b(y2.h_2 target) {
+   public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+      return false;
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -13,22 +14,25 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Rotate;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.penfeizhou.animation.loader.FileLoader;
+import com.github.penfeizhou.animation.webp.WebPDrawable;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
 
 import databinding.MediaItemBinding;
 
-import text.p_2;
-
 import pl.droidsonroids.gif.GifTextureView;
-
-import r2.y_2;
+import pl.droidsonroids.gif.InputSource;
 
 import svg.SvgSoftwareLayerSetter;
 
@@ -58,21 +62,21 @@ public class PhotoFragment extends BasePhotoFragment {
     }
 
     public final boolean isPortrait() {
-        return h().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public final void loadGif() {
         try {
             String path = media.path;
 
-            final pl.droidsonroids.gif.e_2 gifDrawable;
+            final InputSource gifDrawable;
 
             // Content and file URIs need the content resolver. Plain paths are opened directly
             // from the file system.
             if (path.startsWith("content://") || path.startsWith("file://")) {
-                gifDrawable = new pl.droidsonroids.gif.b_2(h().getContentResolver(), Uri.parse(path), 1);
+                gifDrawable = new InputSource.UriSource(getContext().getContentResolver(), Uri.parse(path));
             } else {
-                gifDrawable = new pl.droidsonroids.gif.c_2(path);
+                gifDrawable = new InputSource.FileSource(path);
             }
             ((GestureImageView) binding.thumb).setVisibility(View.GONE);
             ((GestureFrameLayout) binding.gifFrame).setVisibility(View.VISIBLE);
@@ -101,16 +105,16 @@ public class PhotoFragment extends BasePhotoFragment {
         if (media.mediaType == 4) {
             loadGif();
         } else if (media.mediaType == 8) {
-            // This dereferences e() before the null check below, so the null branch is only
+            // This dereferences getActivity() before the null check below, so the null branch is only
             // reached if the destroyed test passes.
-            if (e().isDestroyed()) {
+            if (getActivity().isDestroyed()) {
                 return;
             }
-            u_2 host = e();
+            FragmentActivity host = getActivity();
             if (host == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             } else {
-                com.bumptech.glide.b_2.a(host).v.c(host).l(PictureDrawable.class).K(new SvgSoftwareLayerSetter()).M(media.path).I((GestureImageView) binding.thumb);
+                Glide.with(host).as(PictureDrawable.class).listener(new SvgSoftwareLayerSetter()).load(media.path).into((GestureImageView) binding.thumb);
             }
         } else {
             loadImage();
@@ -118,17 +122,17 @@ public class PhotoFragment extends BasePhotoFragment {
     }
 
     public final void loadImage() {
-        if (h() == null) return;
+        if (getContext() == null) return;
         String path = media.path;
 
         if (path.toLowerCase().endsWith(".webp")) {
-            y3.a_2 webpDrawable = new y3.a_2(new m2.i_2(path));
+            WebPDrawable webpDrawable = new WebPDrawable(new FileLoader(path));
             // A zero intrinsic width means the WebP could not be decoded here, so the generic
             // loader is used instead.
             if (webpDrawable.getIntrinsicWidth() == 0)
                 loadImageUrl(path);
             else {
-                webpDrawable.p.f = 0;
+                webpDrawable.setLoopLimit(0);
                 GestureImageView view_ = ((GestureImageView) binding.thumb);
                 view_.setImageDrawable(webpDrawable);
             }
@@ -139,51 +143,51 @@ public class PhotoFragment extends BasePhotoFragment {
 
     public final void loadImageUrl(String filePath) {
 
-        x2.f_2 requestOptions = new x2.f_2();
-        requestOptions = (x2.f_2) requestOptions.w(media.getKey());
-        requestOptions = (x2.f_2) requestOptions.i();
-        requestOptions = (x2.f_2) requestOptions.s(com.bumptech.glide.g_2.NORMAL);
-        requestOptions = (x2.f_2) requestOptions.f(p_2.a);
-        requestOptions = (x2.f_2) requestOptions.h();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions = requestOptions.signature(media.getKey());
+        requestOptions = requestOptions.dontTransform();
+        requestOptions = requestOptions.priority(Priority.NORMAL);
+        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions = requestOptions.dontAnimate();
 
 
         // When rotated, the rotation transform is added and a different cache strategy is chosen
         // than for unrotated loads.
         if (rotation != 0) {
-            y_2 t = new y_2(rotation);
-            requestOptions.y(t);
-            requestOptions.f(p_2.b);
+            Rotate t = new Rotate(rotation);
+            requestOptions = requestOptions.transform(t);
+            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
-        y1.h_2 settings = ((GestureImageView) binding.thumb).getController().T;
+        com.alexvasilkov.gestures.Settings settings = ((GestureImageView) binding.thumb).getController().getSettings();
         long animDuration_ = this.animDuration;
         // The gesture library rejects negative durations. With the constant 200 this branch never
         // fires.
         if (animDuration_ < 0) {
             throw new IllegalArgumentException("Animations duration should be >= 0");
         } else {
-            settings.A = animDuration_;
-            ((GestureImageView) binding.thumb).getController().T.j = maxScale;
-            ((GestureImageView) binding.thumb).getController().T.i = 10.F;
+            settings.setAnimationsDuration(animDuration_);
+            ((GestureImageView) binding.thumb).getController().getSettings().setDoubleTapZoom(maxScale);
+            ((GestureImageView) binding.thumb).getController().getSettings().setMaxZoom(10.F);
 
-            com.bumptech.glide.b_2.d(h()).m().M(filePath).F_2((x2.a_2) requestOptions).K(new FitScaleListener(this)).I((GestureImageView) binding.thumb);
+            Glide.with(getContext()).asBitmap().load(filePath).apply(requestOptions).listener(new FitScaleListener(this)).into((GestureImageView) binding.thumb);
         }
     }
 
     @Override
-    public final void v() {
-        super.v();
-        if (e().isDestroyed()) {
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity().isDestroyed()) {
             return;
         }
         // Clearing the pending image request on the thumb view releases its bitmap. This only runs
         // while a context is still available.
         try {
-            Context ctx = this.h();
+            Context ctx = this.getContext();
             if (ctx != null) {
-                n_2 trim = com.bumptech.glide.b_2.d(this.h());
+                RequestManager trim = Glide.with(this.getContext());
                 GestureImageView tar = (GestureImageView) this.binding.thumb;
-                trim.o(new l_2(tar));
+                trim.clear(tar);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -191,12 +195,12 @@ public class PhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onResume() {
+        super.onResume();
 
         // Tap zones for previous and next are shown only when tap-to-change is enabled in
         // preferences.
-        boolean tapToScroll = com.bumptech.glide.d_2.u(h()).b.getBoolean("allow_taptoChange", false);
+        boolean tapToScroll = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("allow_taptoChange", false);
         if (tapToScroll) {
             ((LinearLayout) binding.prevItem).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.nextItem).setVisibility(View.VISIBLE);
@@ -212,7 +216,7 @@ public class PhotoFragment extends BasePhotoFragment {
 
     public final void updateScreenSize() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        e().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
     }
@@ -229,7 +233,7 @@ public class PhotoFragment extends BasePhotoFragment {
         super.onConfigurationChanged(newConfig);
         // Config changes before the first layout, or once detached, are ignored because the
         // binding or media may not exist yet.
-        if (!isLaidOut || e() == null) return;
+        if (!isLaidOut || getActivity() == null) return;
         if (media.mediaType == 4) {
             updateScreenSize();
             // Gifs are not reloaded. A short delayed task runs after the new size is known.
@@ -245,7 +249,7 @@ public class PhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ly_fragment_photo, container, false);
         int missingId = R.id.gif_frame;
         // Each required child is looked up in order. missingId tracks the current one, so the
@@ -265,7 +269,7 @@ public class PhotoFragment extends BasePhotoFragment {
                         GestureImageView thumb = (GestureImageView) com.bumptech.glide.d_2.t(view, R.id.thumb);
                         if (thumb != null) {
                             this.binding = new MediaItemBinding((RelativeLayout) view, gifFrame, gifView, nextItem, prevItem, thumb, 6);
-                            BaseBundle arguments = this.x;
+                            BaseBundle arguments = this.getArguments();
                             // With initialize_fragment false, only the bare layout is returned: no
                             // media, listeners or load.
                             if (arguments != null && !arguments.getBoolean("initialize_fragment", true)) {
@@ -273,7 +277,7 @@ public class PhotoFragment extends BasePhotoFragment {
                             } else {
                                 // This assumes the arguments bundle is present once initialization
                                 // is requested.
-                                this.media = (Data_Media) this.x.getSerializable("media");
+                                this.media = (Data_Media) this.getArguments().getSerializable("media");
 
                                 ((LinearLayout) this.binding.nextItem).setOnClickListener(new ControlClickListener(this, 0));
                                 ((LinearLayout) this.binding.prevItem).setOnClickListener(new ControlClickListener(this, 1));
@@ -288,7 +292,7 @@ public class PhotoFragment extends BasePhotoFragment {
                                 // ratio division is not integer division.
                                 if (viewportWidth == 0.0f || viewportHeight == 0.0f) {
                                     metrics = new DisplayMetrics();
-                                    this.G().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+                                    this.requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                                     viewportWidth = (float) metrics.widthPixels;
                                     viewportHeight = (float) metrics.heightPixels;
                                 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.ralvetec.Activity.Preview_Act;
 
 public final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
-   public final VideoFragment fragment;
+   public final VideoPreviewFragment fragment;
    /**
     * Side 0 is the left half, which controls brightness and rewind. Any other value is the right
     * half, which controls volume and forward.
@@ -14,7 +14,7 @@ public final class ScrollGestureListener extends GestureDetector.SimpleOnGesture
    public final int side;
    public float lastY;
 
-   public ScrollGestureListener(VideoFragment fragment, int side) {
+   public ScrollGestureListener(VideoPreviewFragment fragment, int side) {
       this.side = side;
       this.fragment = fragment;
    }
@@ -23,12 +23,12 @@ public final class ScrollGestureListener extends GestureDetector.SimpleOnGesture
    public final boolean onDoubleTap(MotionEvent event) {
       switch(this.side) {
       case 0:
-         fragment.skip(false);
-         fragment.animateSkipIcon(fragment.binding.rewindIcon);
+         fragment.skipSeconds(false);
+         fragment.showControls(fragment.binding.lyRewind);
          return super.onDoubleTap(event);
       default:
-         fragment.skip(true);
-         fragment.animateSkipIcon(fragment.binding.forwardIcon);
+         fragment.skipSeconds(true);
+         fragment.showControls(fragment.binding.lyForword);
          return super.onDoubleTap(event);
       }
    }
@@ -100,17 +100,17 @@ public final class ScrollGestureListener extends GestureDetector.SimpleOnGesture
       case 0:
          // With tap-to-change, a left tap goes to the previous item and a right tap goes to the
          // next, but only while attached to the activity.
-         if(!fragment.tapToChange) {
-            fragment.toggleControls();
-         } else if(fragment.e() != null) {
-            ((Preview_Act) fragment.e()).showPrevious();
+         if(!fragment.allowTapToChange) {
+            fragment.toggleFullscreen();
+         } else if(fragment.getActivity() != null) {
+            ((Preview_Act) fragment.getActivity()).showPrevious();
          }
          return true;
       default:
-         if(!fragment.tapToChange) {
-            fragment.toggleControls();
-         } else if(fragment.e() != null) {
-            ((Preview_Act) fragment.e()).showNext();
+         if(!fragment.allowTapToChange) {
+            fragment.toggleFullscreen();
+         } else if(fragment.getActivity() != null) {
+            ((Preview_Act) fragment.getActivity()).showNext();
          }
          return true;
       }

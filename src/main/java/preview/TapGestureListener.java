@@ -6,25 +6,25 @@ import android.view.MotionEvent;
 import com.ralvetec.Activity.Preview_Act;
 
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
-   public final VideoFragment fragment;
+   public final VideoPreviewFragment fragment;
 
-   public TapGestureListener(VideoFragment fragment) {
+   public TapGestureListener(VideoPreviewFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
    public final boolean onDoubleTap(MotionEvent event) {
-      VideoFragment fragment = this.fragment;
+      VideoPreviewFragment fragment = this.fragment;
       // Region 0 is the left side and rewinds, region 1 is the right side and forwards, and the
       // middle toggles playback.
-      switch(fragment.getTapRegion(event, true)) {
+      switch(fragment.getTouchZone(event, true)) {
       case 0:
-         fragment.skip(false);
-         fragment.animateSkipIcon(fragment.binding.rewindIcon);
+         fragment.skipSeconds(false);
+         fragment.showControls(fragment.binding.lyRewind);
          break;
       case 1:
-         fragment.skip(true);
-         fragment.animateSkipIcon(fragment.binding.forwardIcon);
+         fragment.skipSeconds(true);
+         fragment.showControls(fragment.binding.lyForword);
          break;
       default:
          fragment.togglePlayback();
@@ -35,21 +35,21 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
    @Override
    public final boolean onSingleTapConfirmed(MotionEvent event) {
-      VideoFragment fragment = this.fragment;
+      VideoPreviewFragment fragment = this.fragment;
       // Without tap-to-change a single tap only shows or hides controls. With it, the side regions
       // page between items and the middle still toggles.
-      if(!fragment.tapToChange) {
-         fragment.toggleControls();
+      if(!fragment.allowTapToChange) {
+         fragment.toggleFullscreen();
       } else {
-         switch(fragment.getTapRegion(event, false)) {
+         switch(fragment.getTouchZone(event, false)) {
          case 0:
-            ((Preview_Act) fragment.e()).showPrevious();
+            ((Preview_Act) fragment.getActivity()).showPrevious();
             break;
          case 1:
-            ((Preview_Act) fragment.e()).showNext();
+            ((Preview_Act) fragment.getActivity()).showNext();
             break;
          default:
-            fragment.toggleControls();
+            fragment.toggleFullscreen();
          }
       }
 

@@ -23,18 +23,18 @@ public final class TouchListener implements View.OnTouchListener {
       switch(this.type) {
       case 0: {
          GestureDetector detector = (GestureDetector) this.target;
-         int init = VideoFragment.INIT_VALUE;
+         int init = VideoPreviewFragment.INIT_VALUE;
          return detector.onTouchEvent(event);
       }
       case 1: {
          GestureDetector detector = (GestureDetector) this.target;
-         int init = VideoFragment.INIT_VALUE;
+         int init = VideoPreviewFragment.INIT_VALUE;
          detector.onTouchEvent(event);
          return true;
       }
       case 2: {
          GestureDetector detector = (GestureDetector) this.target;
-         int init = VideoFragment.INIT_VALUE;
+         int init = VideoPreviewFragment.INIT_VALUE;
          detector.onTouchEvent(event);
          return true;
       }

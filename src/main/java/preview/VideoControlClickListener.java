@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class VideoControlClickListener implements View.OnClickListener {
    public final int action;
-   public final VideoFragment fragment;
+   public final VideoPreviewFragment fragment;
 
-   public VideoControlClickListener(VideoFragment fragment, int action) {
+   public VideoControlClickListener(VideoPreviewFragment fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
@@ -17,22 +17,22 @@ public final class VideoControlClickListener implements View.OnClickListener {
       // 0 toggles the controls, 1 and 2 toggle playback from two views, 3 skips forward, and any
       // other value skips back.
       case 0:
-         int init = VideoFragment.INIT_VALUE;
-         fragment.toggleControls();
+         int init = VideoPreviewFragment.INIT_VALUE;
+         fragment.toggleFullscreen();
          return;
       case 1:
       case 2:
-         init = VideoFragment.INIT_VALUE;
+         init = VideoPreviewFragment.INIT_VALUE;
          fragment.togglePlayback();
          return;
       case 3:
-         init = VideoFragment.INIT_VALUE;
-         fragment.skip(true);
+         init = VideoPreviewFragment.INIT_VALUE;
+         fragment.skipSeconds(true);
          return;
       // Every unknown action value falls into backward skip.
       default:
-         init = VideoFragment.INIT_VALUE;
-         fragment.skip(false);
+         init = VideoPreviewFragment.INIT_VALUE;
+         fragment.skipSeconds(false);
       }
    }
 }

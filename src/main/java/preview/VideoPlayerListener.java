@@ -4,99 +4,99 @@ import android.graphics.Point;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import o4.g2_2;
-import o4.w1_2;
-import o4.x1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import q6.w_2;
+public final class VideoPlayerListener implements Player.Listener {
+   public final VideoPreviewFragment fragment;
 
-public final class VideoPlayerListener implements w1_2 {
-   public final VideoFragment fragment;
-
-   public VideoPlayerListener(VideoFragment fragment) {
+   public VideoPlayerListener(VideoPreviewFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public final void e(int reason, x1_2 oldPosition, x1_2 newPosition) {
+   public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
       // Reason 0 is an automatic transition such as looping, so the progress display is reset to
       // zero.
       if (reason == 0) {
-         VideoFragment fragment = this.fragment;
-         fragment.binding.progressBar.setProgress(0);
-         fragment.binding.positionText.setText(com.bumptech.glide.d_2.z(0));
+         VideoPreviewFragment fragment = this.fragment;
+         fragment.binding.seekbar.setProgress(0);
+         fragment.binding.currentTime.setText(com.bumptech.glide.d_2.z(0));
       }
 
    }
 
    @Override
-   public final void i(w_2 size) {
-      VideoFragment fragment = this.fragment;
+   public final void onVideoSizeChanged(VideoSize size) {
+      VideoPreviewFragment fragment = this.fragment;
       Point videoSize = fragment.videoSize;
-      videoSize.x = size.n;
+      videoSize.x = size.width;
       // The height is divided by the pixel aspect field so that non-square pixels get corrected
       // height.
-      videoSize.y = (int) (size.p / size.u);
-      fragment.resizeVideo();
+      videoSize.y = (int) (size.height / size.pixelWidthHeightRatio);
+      fragment.updateVideoSize();
    }
 
    @Override
-   public final void y(int state) {
-      VideoFragment fragment = this.fragment;
+   public final void onPlaybackStateChanged(int state) {
+      VideoPreviewFragment fragment = this.fragment;
       // State 3 is ready and state 4 is ended.
       if (state == 3) {
-         int init = VideoFragment.INIT_VALUE;
+         int init = VideoPreviewFragment.INIT_VALUE;
          Log.e("jhdddd", "---------videoPrepared----------");
+         // Prepared before the autoplay below, so playVideo marks the video as playing.
+         boolean wasPrepared = fragment.isPlayerPrepared;
+         fragment.isPlayerPrepared = true;
          // Duration in seconds is read once, on the first ready. Later ready events after a seek
          // skip this block.
-         if (fragment.duration == 0) {
-            fragment.duration = (int) fragment.player.r() / 1000;
+         if (fragment.videoDuration == 0) {
+            fragment.videoDuration = (int) fragment.player.getDuration() / 1000;
             fragment.updateDuration();
-            fragment.updateProgress(fragment.currentPosition);
-            if (fragment.isFragmentVisible && fragment.autoPlay) {
+            fragment.seekTo(fragment.currentPosition);
+            if (fragment.isFragmentVisible && fragment.autoplayVideo) {
                fragment.playVideo();
             }
          }
 
          int pending = fragment.pendingPosition;
          // A restored position is applied only before the first successful preparation.
-         if (pending != 0 && !fragment.hasBeenPrepared) {
-            fragment.updateProgress(pending);
+         if (pending != 0 && !wasPrepared) {
+            fragment.seekTo(pending);
             fragment.pendingPosition = 0;
          }
 
-         fragment.isVideoReady = true;
          if (fragment.playWhenReady && !fragment.isPlaying) {
-            long resume = fragment.resumePosition;
+            long resume = fragment.lastPosition;
             // A nonzero resume position is seeked to once, then cleared, so later plays start from
             // the current spot.
             if (resume != 0L) {
-               g2_2 player = fragment.player;
-               player.s(player.d(), resume);
-               fragment.resumePosition = 0L;
+               ExoPlayer player = fragment.player;
+               player.seekTo(player.getCurrentMediaItemIndex(), resume);
+               fragment.lastPosition = 0L;
             }
 
             fragment.playVideo();
          }
 
-         fragment.hasBeenPrepared = true;
+         fragment.isPlayerPrepared = true;
          // The play request is consumed here whether or not playback actually started.
          fragment.playWhenReady = false;
       } else if (state == 4) {
-         int init = VideoFragment.INIT_VALUE;
+         int init = VideoPreviewFragment.INIT_VALUE;
          // Completion is handled only while the fragment is added and the player still exists.
-         if (fragment.o()) {
-            g2_2 player = fragment.player;
+         if (fragment.isAdded()) {
+            ExoPlayer player = fragment.player;
             if (player != null) {
-               fragment.currentPosition = (int) player.r() / 1000;
+               fragment.currentPosition = (int) player.getDuration() / 1000;
                // When looping, playVideo is relied on to restart. Otherwise the bar is pinned to
                // its max and the full duration is shown.
                if (fragment.loopVideo) {
                   fragment.playVideo();
                } else {
-                  ProgressBar progressBar = fragment.binding.progressBar;
+                  ProgressBar progressBar = fragment.binding.seekbar;
                   progressBar.setProgress(progressBar.getMax());
-                  fragment.binding.positionText.setText(com.bumptech.glide.d_2.z(fragment.duration));
+                  fragment.binding.currentTime.setText(com.bumptech.glide.d_2.z(fragment.videoDuration));
                   fragment.pauseVideo();
                }
             }

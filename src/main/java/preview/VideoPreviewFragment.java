@@ -8,9 +8,8 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
-import android.media.AudioTrack;
-import android.media.Spatializer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -18,7 +17,6 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,51 +34,19 @@ import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.bumptech.glide.Glide;
 import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Data_Media;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SeekParameters;
 import com.ralvetec.R;
 
-import d8.n0_2;
-import d8.r1_2;
-
 import databinding.VideoPreviewBinding;
-
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.UUID;
-
-import m6.p_2;
-
-import o4.c0_2;
-import o4.c1_2;
-import o4.d0_2;
-import o4.e1_2;
-import o4.f2_2;
-import o4.g2_2;
-import o4.j0_2;
-import o4.k0_2;
-import o4.q0_2;
-import o4.s0_2;
-import o4.s1_2;
-import o4.s_2;
-import o4.t0;
-import o4.u0_2;
-import o4.w0_2;
-import o4.x0_2;
-import o4.y0_2;
-
-import p4.t_2;
-
-import p6.b0_2;
-import p6.e0_2;
-import p6.m_2;
-
-import pa.z_2;
 
 public class VideoPreviewFragment extends BasePhotoFragment implements TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
 
     public VideoPreviewBinding binding;
     public Data_Media media;
-    public g2_2 player;
+    public ExoPlayer player;
     /**
      * Starts at 1x1 so the ratio in updateVideoSize is 1.0, never a division by zero, before a
      * real size is stored.
@@ -95,13 +61,16 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     public long lastPosition = 0;
 
     public int videoDuration = 0, lastSeekValue = 0, gestureSeekProgress = 0;
+    public static final int INIT_VALUE = 0;
+    public int currentPosition = 0, pendingPosition = 0;
+    public boolean playWhenReady = false;
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
         DisplayMetrics dm = new DisplayMetrics();
-        e().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 
         screenWidth = dm.widthPixels;
@@ -132,8 +101,8 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     }
 
     @Override
-    public final void L(boolean isVisible) {
-        super.L(isVisible);
+    public final void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // The old isFragmentVisible must be read before it is overwritten. Pausing happens only on
         // the change from visible to hidden.
         if (isFragmentVisible && !isVisible) pauseVideo();
@@ -168,7 +137,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         if (player == null) return;
-        player.u(false);
+        player.setPlayWhenReady(false);
         isDraggingSeekBar = true;
     }
 
@@ -178,7 +147,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
         // Releasing the drag always ends in playback: it resumes if it was playing, otherwise
         // playVideo starts it.
         if (isPlaying)
-            player.u(true);
+            player.setPlayWhenReady(true);
         else
             playVideo();
         isDraggingSeekBar = false;
@@ -206,7 +175,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.ly_fragment_video, container, false);
         int id;
         // Bind the views; a missing one ends in the exception below
@@ -285,38 +254,38 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
                     thumb, txtBrightness, txtVolumn);
             // With initialize_fragment false only the bare layout is returned. No media or
             // listeners are set up, and isViewInitialized stays false.
-            if (x != null && !x.getBoolean("initialize_fragment", true))
+            if (getArguments() != null && !getArguments().getBoolean("initialize_fragment", true))
                 return binding.root;
-            media = (Data_Media) x.getSerializable("media");
+            media = (Data_Media) getArguments().getSerializable("media");
 
-            binding.gestureFrame.getController().T.w = false;
+            binding.gestureFrame.getController().getSettings().setDoubleTapEnabled(false);
 
             binding.thumb.setOnClickListener(new VideoControlClickListener(this, 0));
             binding.btnPlayoutline.setOnClickListener(new VideoControlClickListener(this, 1));
             binding.btnPlayPause.setOnClickListener(new VideoControlClickListener(this, 2));
             binding.seekbar.setOnSeekBarChangeListener(this);
             binding.seekbar.setOnClickListener(null);
-            binding.gestureFrame.setOnTouchListener(new TouchListener(0, new GestureDetector(h(), new TapGestureListener(this))));
-            binding.lyBrightnessControl.setOnTouchListener(new TouchListener(1, new GestureDetector(h(), new ScrollGestureListener(this, 0))));
-            binding.lyVolumeControl.setOnTouchListener(new TouchListener(2, new GestureDetector(h(), new ScrollGestureListener(this, 1))));
+            binding.gestureFrame.setOnTouchListener(new TouchListener(0, new GestureDetector(getContext(), new TapGestureListener(this))));
+            binding.lyBrightnessControl.setOnTouchListener(new TouchListener(1, new GestureDetector(getContext(), new ScrollGestureListener(this, 0))));
+            binding.lyVolumeControl.setOnTouchListener(new TouchListener(2, new GestureDetector(getContext(), new ScrollGestureListener(this, 1))));
 
             // A thumbnail load failure is only logged; the rest of the setup still runs.
             try {
-                Context context = H();
+                Context context = requireContext();
                 Glide.get(context).getRequestManagerRetriever().get(context).load(media.path).into(binding.thumb);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (e() != null) {
+            if (getActivity() != null) {
                 // The fullscreen state is read from the decor view's current flags, so it matches
                 // the window when the view is built.
-                isFullscreen = (e().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) == View.SYSTEM_UI_FLAG_FULLSCREEN;
+                isFullscreen = (getActivity().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) == View.SYSTEM_UI_FLAG_FULLSCREEN;
             }
 
             loadPreferences();
 
             DisplayMetrics dm = new DisplayMetrics();
-            e().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 
             screenWidth = dm.widthPixels;
@@ -334,8 +303,8 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
             hideHandler = new Handler();
 
-            if (e() != null)
-                audioManager = (AudioManager) e().getSystemService(Context.AUDIO_SERVICE);
+            if (getActivity() != null)
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
             // The stream index is mapped to a percent. Example: 7 of 15 gives 46.7, shown as 47%.
             int volLevel = Math.round((float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 100);
@@ -345,7 +314,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             try {
                 // Brightness uses the 0..255 scale of the system setting. Example: 128 gives 50%.
                 binding.seekbarBrightness.setMax(255);
-                int brightnessLevel = Settings.System.getInt(e().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                int brightnessLevel = Settings.System.getInt(getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
                 binding.seekbarBrightness.setValue(brightnessLevel);
                 float brightPercent = (brightnessLevel / 255f) * 100;
                 binding.txtBrightness.setText(Math.round(brightPercent) + "%");
@@ -365,112 +334,17 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     }
 
     @Override
-    public final void u() {
-        super.u();
+    public final void onDestroy() {
+        super.onDestroy();
         // During a configuration change the player is kept, so playback survives rotation.
-        if (!G().isChangingConfigurations()) {
+        if (!requireActivity().isChangingConfigurations()) {
             pauseVideo();
             isPlayerPrepared = false;
-            g2_2 releasingPlayer = player;
+            ExoPlayer releasingPlayer = player;
             if (releasingPlayer != null) {
-                // Stop playback
-                releasingPlayer.q();
-                c0_2 stopImpl = releasingPlayer.b;
-                stopImpl.J();
-                stopImpl.y.e(1, stopImpl.i());
-                stopImpl.E(null);
-                r1_2 emptyList = r1_2.v;
-                long stopPosition = stopImpl.X.r;
-                new c6.d_2(stopPosition, emptyList);
-
-                // Release the player
-                g2_2 currentPlayer = player;
-                currentPlayer.q();
-                c0_2 impl = currentPlayer.b;
-                StringBuilder builder = new StringBuilder("Release ")
-                        .append(Integer.toHexString(System.identityHashCode(impl))).append(" [ExoPlayerLib/2.19.1] [")
-                        .append(e0_2.e).append("] [");
-                HashSet registeredModules = k0_2.a;
-                String registeredModulesString;
-                synchronized (k0_2.class) {
-                    registeredModulesString = k0_2.b;
-                }
-                m_2.e("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
-                impl.J();
-                int sdkInt = e0_2.a;
-                if (sdkInt < 21) {
-                    AudioTrack track = impl.L;
-                    if (track != null) {
-                        track.release();
-                        impl.L = null;
-                    }
-                }
-                impl.x.s(false);
-                impl.z.b(false);
-                impl.A.b(false);
-                o4.d_2 audioFocus = impl.y;
-                audioFocus.c = null;
-                audioFocus.a();
-                j0_2 internalPlayer = impl.k;
-                released:
-                {
-                    boolean releasedFlag;
-                    synchronized (internalPlayer) {
-                        // Already released, or its thread has stopped, so no release message is
-                        // sent.
-                        if (internalPlayer.P || !internalPlayer.A.getThread().isAlive()) {
-                            break released;
-                        }
-                        internalPlayer.y.d(7);
-                        internalPlayer.e0(new d0_2(0, internalPlayer), internalPlayer.L);
-                        releasedFlag = internalPlayer.P;
-                    }
-                    if (!releasedFlag) {
-                        impl.l.l(10, new c4.b_2(13));
-                    }
-                }
-                impl.l.k();
-                impl.i.a.removeCallbacksAndMessages(null);
-                o6.d_2 bandwidthMeter = impl.t;
-                p4.a_2 analytics = impl.r;
-                ((o6.s_2) bandwidthMeter).b.Q(analytics);
-                s1_2 playbackInfo = impl.X;
-                if (playbackInfo.o) {
-                    impl.X = playbackInfo.a();
-                }
-                s1_2 idleInfo = impl.X.f(1);
-                impl.X = idleInfo;
-                s1_2 resetInfo = idleInfo.b(idleInfo.b);
-                impl.X = resetInfo;
-                resetInfo.p = resetInfo.r;
-                impl.X.q = 0L;
-                t_2 collector = (t_2) impl.r;
-                p6.c0_2 collectorHandler = collector.y;
-                z_2.v(collectorHandler);
-                collectorHandler.c(new androidx.activity.b_2(9, collector));
-                p_2 trackSelector = (p_2) impl.h;
-                synchronized (trackSelector.c) {
-                    if (sdkInt >= 32) {
-                        com.bumptech.glide.i_2 spatializerHolder = trackSelector.g;
-                        if (spatializerHolder != null) {
-                            Object stateListener = spatializerHolder.u;
-                            if ((Spatializer.OnSpatializerStateChangedListener) stateListener != null && (Handler) spatializerHolder.t != null) {
-                                ((Spatializer) spatializerHolder.p)
-                                        .removeOnSpatializerStateChangedListener((Spatializer.OnSpatializerStateChangedListener) stateListener);
-                                ((Handler) spatializerHolder.t).removeCallbacksAndMessages(null);
-                                spatializerHolder.t = null;
-                                spatializerHolder.u = null;
-                            }
-                        }
-                    }
-                }
-                trackSelector.a = null;
-                trackSelector.b = null;
-                Surface surface = impl.N;
-                if (surface != null) {
-                    surface.release();
-                    impl.N = null;
-                }
+                // Stop and release the player
+                releasingPlayer.stop();
+                releasingPlayer.release();
                 // Cleared so the next playVideo builds a fresh player.
                 player = null;
             }
@@ -484,14 +358,14 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onPause() {
+        super.onPause();
         pauseVideo();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onResume() {
+        super.onResume();
         loadPreferences();
         updateLayoutMargins();
         if (allowVideoGestures) {
@@ -505,7 +379,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
     public final void updateVideoSize() {
         FrameLayout.LayoutParams lp;
-        if (e() == null) return;
+        if (getActivity() == null) return;
 
         // Aspect-fit the texture inside the screen. Example: a 1920x1080 video gives r 1.778; a
         // 1080x2340 screen gives vr 0.462. Since r > vr the view is 1080 wide and 1080 / 1.778 =
@@ -526,10 +400,10 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     public final void loadPreferences() {
         // Preference keys and defaults: looping, autoplay and tap-to-change are off; gestures are
         // on.
-        loopVideo = com.bumptech.glide.d_2.u(h()).prefs.getBoolean("loopVideo", false);
-        autoplayVideo = com.bumptech.glide.d_2.u(h()).prefs.getBoolean("autoPlayVideo", false);
-        allowTapToChange = com.bumptech.glide.d_2.u(h()).prefs.getBoolean("allow_taptoChange", false);
-        allowVideoGestures = com.bumptech.glide.d_2.u(h()).prefs.getBoolean("allow_videogesture", true);
+        loopVideo = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("loopVideo", false);
+        autoplayVideo = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("autoPlayVideo", false);
+        allowTapToChange = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("allow_taptoChange", false);
+        allowVideoGestures = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("allow_videogesture", true);
     }
 
     public final void updateLayoutMargins() {
@@ -543,10 +417,10 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
             // Real size against usable size: any gap means system bars take space. If this lookup
             // throws, hasNavigationBar stays true.
-            G().getWindowManager().getDefaultDisplay().getRealMetrics(realDisplayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(realDisplayMetrics);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            G().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             int deltaWidth = realDisplayMetrics.widthPixels - displayMetrics.widthPixels;
             int deltaHeight = realDisplayMetrics.heightPixels - displayMetrics.heightPixels;
@@ -558,7 +432,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
         if (hasNavigationBar) {
             try {
-                Resources resources = H().getResources();
+                Resources resources = requireContext().getResources();
                 // The system dimension lookup yields 0 when absent, and navigationBarHeight then
                 // stays 0.
                 int res = resources.getIdentifier("navigation_bar_height", "dimen", "android");
@@ -572,15 +446,15 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
         // The bottom padding reserves room for the thumbnail strip when Media_List_Show_Preview is
         // on, which is the default.
-        if (com.bumptech.glide.d_2.u(e()).prefs.getBoolean("Media_List_Show_Preview", true)) {
-            bottomMargin = (int) H().getResources().getDimension(R.dimen.item_width);
+        if (com.bumptech.glide.d_2.u(getActivity()).prefs.getBoolean("Media_List_Show_Preview", true)) {
+            bottomMargin = (int) requireContext().getResources().getDimension(R.dimen.item_width);
         }
 
         // In portrait the navigation bar sits below the content, so its height is added to the
         // bottom padding and no side margin is used. In landscape it becomes a left and right
         // margin instead. Example: a 126 px bar with a 200 px strip gives 326 px padding in
         // portrait, or 200 px padding with 126 px side margins in landscape.
-        if (H().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+        if (requireContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             bottomMargin += navigationBarHeight;
             navigationBarHeight = 0;
         }
@@ -601,20 +475,20 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     }
 
     public final void toggleFullscreen() {
-        if (e() == null) return;
-        Preview_Act activity = (Preview_Act) e();
+        if (getActivity() == null) return;
+        Preview_Act activity = (Preview_Act) getActivity();
         activity.fullscreen = !activity.fullscreen;
         if (activity.fullscreen) {
-            activity.n().C();
+            activity.getSupportActionBar().hide();
             final View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         } else {
-            activity.n().g0();
+            activity.getSupportActionBar().show();
 
             final View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        activity.updateLayout();
+        activity.onFullScreenToggled();
     }
 
     // Returns 0 for the left edge zone, 1 for the right edge zone and 2 for the rest of the screen
@@ -665,13 +539,13 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
         binding.txtBrightness.setText(brightPercent + "%");
 
         try {
-            WindowManager.LayoutParams layoutpars = e().getWindow().getAttributes();
+            WindowManager.LayoutParams layoutpars = getActivity().getWindow().getAttributes();
 
             // Apply the changes
             layoutpars.screenBrightness = Math.max(0, (float) newBrightLevel / 255);
             layoutpars.screenBrightness = Math.min(1, layoutpars.screenBrightness);
 
-            e().getWindow().setAttributes(layoutpars);
+            getActivity().getWindow().setAttributes(layoutpars);
             showControls(binding.lyBrightness);
         } catch (Exception e) {
         }
@@ -688,7 +562,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     }
 
     public final void togglePlayback() {
-        if (e() == null || !o()) return;
+        if (getActivity() == null || !isAdded()) return;
         if (isPlaying) {
             pauseVideo();
         } else {
@@ -698,9 +572,10 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
     public final void playVideo() {
         Log.e("jhdddd12", player + "---------play video----------");
-        // The first call only builds the player and returns; none of the play steps below run on
-        // that call.
+        // The first call only builds the player and returns; playback starts once it is ready.
         if (player == null) {
+            // Remembered so the player listener starts playback once the player is ready.
+            playWhenReady = true;
             initializePlayer();
             return;
         }
@@ -709,8 +584,8 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             Log.e("jhdddd12", player + "---------play video 2----------");
             initializePlayer();
         }
-        final long position = player.a();
-        final long duration = player.r();
+        final long position = player.getCurrentPosition();
+        final long duration = player.getDuration();
         // Position 0 never counts as ended, even when the duration is not yet known. Playback that
         // has reached or passed the duration is rewound to the start first.
         final boolean ended = position != 0 && position >= duration;
@@ -730,11 +605,11 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
         if (isPlayerPrepared)
             isPlaying = true;
 
-        player.u(true);
+        player.setPlayWhenReady(true);
 
         try {
             // The keep-screen-on flag is set while playing and cleared again in pauseVideo.
-            G().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -743,23 +618,23 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     public final void pauseVideo() {
         if (player == null) return;
         isPlaying = false;
-        final long position = player.a();
-        final long duration = player.r();
+        final long position = player.getCurrentPosition();
+        final long duration = player.getDuration();
         final boolean ended = position != 0 && position >= duration;
 
         // At the end of the clip the play state is left untouched.
         if (!ended)
-            player.u(false);
+            player.setPlayWhenReady(false);
 
         binding.btnPlayPause.setImageResource(R.drawable.play);
         try {
-            G().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Keeps the paused position in milliseconds, the same unit used when seeking with no
         // player.
-        lastPosition = player.f();
+        lastPosition = player.getCurrentPosition();
     }
 
     public final void skipSeconds(boolean forward) {
@@ -768,13 +643,13 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             return;
         }
 
-        long currentPos = player.f();
+        long currentPos = player.getCurrentPosition();
         // Works in milliseconds, then rounds to whole seconds and clamps to 0..duration. Example:
         // from 7,400 ms back 15 s gives -7,600, which rounds to -8 and clamps to 0. From 50,600 ms
         // forward in a 60 s clip gives 65.6, which rounds to 66 and clamps to 60.
         long newPos = currentPos + (forward ? 15000 : -15000);
         newPos = Math.round((float) newPos / 1000);
-        long diff = (int) player.r() / 1000;
+        long diff = (int) player.getDuration() / 1000;
         newPos = Math.min(diff, newPos);
         newPos = Math.max(0, newPos);
         seekTo((int) newPos);
@@ -787,106 +662,29 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     public final void initializePlayer() {
 
         Log.e("jhdddd12", "---------initializeExoPlayer----------");
-        if (e() == null) return;
+        if (getActivity() == null) return;
         if (player == null) {
             Log.e("jhdddd12", "---------initializeExoPlayer 2----------");
             // Build the player
-            Context context = h();
-            s_2 playerBuilder = new s_2(context);
-            z_2.t(!playerBuilder.r);
-            playerBuilder.r = true;
-            g2_2 newPlayer = new g2_2(playerBuilder);
-            player = newPlayer;
-
-            f2_2 seekParameters = f2_2.c;
-            newPlayer.q();
-            c0_2 seekImpl = newPlayer.b;
-            seekImpl.J();
-            if (seekParameters == null) {
-                seekParameters = f2_2.d;
-            }
-            if (!seekImpl.H.equals(seekParameters)) {
-                seekImpl.H = seekParameters;
-                seekImpl.k.y.a(5, seekParameters).b();
-            }
+            player = new ExoPlayer.Builder(getContext()).build();
+            player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
 
             // Repeat the current item when looping is enabled
             if (loopVideo) {
-                g2_2 loopPlayer = player;
-                loopPlayer.q();
-                c0_2 loopImpl = loopPlayer.b;
-                loopImpl.J();
-                if (loopImpl.C != 1) {
-                    loopImpl.C = 1;
-                    p6.c0_2 loopHandler = loopImpl.k.y;
-                    b0_2 loopMessage = p6.c0_2.b();
-                    loopMessage.a = loopHandler.a.obtainMessage(11, 1, 0);
-                    loopMessage.b();
-                    c6.c_2 repeatEvent = new c6.c_2();
-                    u.e_2 listeners = loopImpl.l;
-                    listeners.j(8, repeatEvent);
-                    loopImpl.F();
-                    listeners.g();
-                }
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
             }
 
             Uri uri = media.path.startsWith("content://") ? Uri.parse(media.path) : Uri.fromFile(new java.io.File(media.path));
             isMediaSet = true;
 
-            // Build the media item for the uri
-            q0_2 clipping = new q0_2();
-            t0 drmConfig = new t0();
-            List streamKeys = Collections.emptyList();
-            r1_2 subtitles = r1_2.v;
-            y0_2 requestMetadata = y0_2.t;
-            Uri licenseUri = drmConfig.b;
-            UUID scheme = drmConfig.a;
-            z_2.t(licenseUri == null || scheme != null);
-            x0_2 localConfiguration = uri != null
-                    ? new x0_2(uri, null, scheme != null ? new u0_2(drmConfig) : null, null, streamKeys, null, subtitles, null)
-                    : null;
-            c1_2 mediaItem = new c1_2("", new s0_2(clipping), localConfiguration,
-                    new w0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), e1_2.Z, requestMetadata);
-            player.t(n0_2.z(mediaItem));
+            // Prepare the player with the media item for the uri
+            player.setMediaItem(MediaItem.fromUri(uri));
+            player.prepare();
 
-            // Prepare the player
-            g2_2 preparePlayer = player;
-            preparePlayer.q();
-            c0_2 prepareImpl = preparePlayer.b;
-            prepareImpl.J();
-            boolean playWhenReady = prepareImpl.i();
-            o4.d_2 audioFocus = prepareImpl.y;
-            int playerCommand = audioFocus.e(2, playWhenReady);
-            prepareImpl.G(playerCommand, playWhenReady && playerCommand != 1 ? 2 : 1, playWhenReady);
-            s1_2 playbackInfo = prepareImpl.X;
-            if (playbackInfo.e == 1) {
-                s1_2 clearedInfo = playbackInfo.e(null);
-                s1_2 preparingInfo = clearedInfo.f(clearedInfo.a.q() ? 4 : 2);
-                prepareImpl.D++;
-                p6.c0_2 prepareHandler = prepareImpl.k.y;
-                b0_2 prepareMessage = p6.c0_2.b();
-                prepareMessage.a = prepareHandler.a.obtainMessage(0);
-                prepareMessage.b();
-                prepareImpl.H(preparingInfo, 1, 1, false, 5, -9223372036854775807L, -1);
-            }
+            // The player attaches the TextureView's surface now, or once it becomes available.
+            player.setVideoTextureView(binding.textureview);
 
-            // A surface is attached only if the TextureView already has one at this point.
-            if (binding.textureview.getSurfaceTexture() != null) {
-                g2_2 surfacePlayer = player;
-                Surface surface = new Surface(binding.textureview.getSurfaceTexture());
-                surfacePlayer.q();
-                c0_2 surfaceImpl = surfacePlayer.b;
-                surfaceImpl.J();
-                surfaceImpl.D(surface);
-                surfaceImpl.A(-1, -1);
-            }
-
-            g2_2 listenerPlayer = player;
-            VideoPlayerListener playerListener = new VideoPlayerListener(this);
-            listenerPlayer.q();
-            c0_2 listenerImpl = listenerPlayer.b;
-            listenerImpl.l.a(playerListener);
+            player.addListener(new VideoPlayerListener(this));
 
         }
     }
@@ -896,12 +694,12 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
             // The time is in seconds and converted to milliseconds. The seekbar and label are set
             // here because onProgressChanged ignores non-user changes.
-            player.s(player.d(), time * 1000L);
+            player.seekTo(player.getCurrentMediaItemIndex(), time * 1000L);
 
             binding.seekbar.setProgress(time);
             binding.currentTime.setText(com.bumptech.glide.d_2.z(time));
             if (!isPlaying)
-                lastPosition = player.f();
+                lastPosition = player.getCurrentPosition();
         }
     }
 
@@ -909,7 +707,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
         // The seekbar max is in seconds, the same unit as its progress and seekTo.
         binding.seekbar.setMax(videoDuration);
         binding.duration.setText(com.bumptech.glide.d_2.z(videoDuration));
-        if (e() != null)
-            e().runOnUiThread(new PlaybackRunnable(this, 1));
+        if (getActivity() != null)
+            getActivity().runOnUiThread(new PlaybackRunnable(this, 1));
     }
 }

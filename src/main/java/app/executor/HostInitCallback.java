@@ -1,21 +1,24 @@
 package app.executor;
 
-import app.executor.l_2;
-import app.executor.q_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /** Prepares the host activity's delegate once a context is available. */
-public final class HostInitCallback implements c.a_2 {
-    public final l_2 host;
+public final class HostInitCallback implements OnContextAvailableListener {
+    public final AppCompatActivity host;
 
-    public HostInitCallback(l_2 host) {
+    public HostInitCallback(AppCompatActivity host) {
         this.host = host;
     }
 
     @Override
-    public final void a() {
-        l_2 activity = this.host;
-        q_2 delegate = activity.m();
-        delegate.a();
-        delegate.e(activity.v.b.a("androidx:appcompat"));
+    public final void onContextAvailable(Context context) {
+        AppCompatActivity activity = this.host;
+        AppCompatDelegate delegate = activity.getDelegate();
+        delegate.installViewFactory();
+        delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
     }
 }

@@ -1,7 +1,5 @@
 package app.executor;
 
-import app.executor.m0_2;
-
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -21,7 +19,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque queue;
     public final Object lock;
 
-    public SerialExecutor(m0_2 executor) {
+    public SerialExecutor(Executor executor) {
         this.mode = 0;
         this.lock = new Object();
         this.queue = new ArrayDeque();

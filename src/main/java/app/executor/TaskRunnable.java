@@ -22,7 +22,7 @@ import app.gallery.album.AlbumFilter;
 import app.gallery.album.AlbumListTask;
 import app.gallery.album.DeleteConsumer;
 import app.gallery.media.MediaFilter;
-import app.util.ListUtils;
+import base.ListUtils;
 
 import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -128,7 +128,7 @@ public final class TaskRunnable implements Runnable {
                     serialExecutor.scheduleNext();
                 }
             case 1:
-                ((c0.b_2) this.owner).f((Typeface) this.payload);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.owner).onFontRetrieved((Typeface) this.payload);
                 return;
             case 2:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.owner;
@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 // API 28 and up take the handler from j1.h_2.a; older versions build a plain
                 // main-looper Handler.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    mainHandler = j1.h_2.a(Looper.getMainLooper());
+                    mainHandler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
                 } else {
                     mainHandler = new Handler(Looper.getMainLooper());
                 }
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                     androidx.activity.e_2 refreshTask = new androidx.activity.e_2(13, adapter);
                     long j = adapter.refreshDelay;
                     adapter.handler.postDelayed(refreshTask, j);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 // An empty list leaves the current position untouched.
                 if (arrayList.size() > 0) {
@@ -198,14 +198,14 @@ public final class TaskRunnable implements Runnable {
                 ListUtils owner2 = album.owner;
                 // Items are saved before the selection is filtered. A null selection leaves
                 // arrayList4 empty, so nothing is removed.
-                Database_Gallery.getInstance((Context) owner2.context).galleryDao().saveItems(arrayList3);
+                Database_Gallery.getInstance((Context) owner2.context).mediaDao().insertAll(arrayList3);
                 ArrayList arrayList4 = new ArrayList();
                 Collection collection = album.selection;
                 if (collection != null) {
                     arrayList4 = (ArrayList) collection.stream().filter(new AlbumFilter(1, arrayList3)).collect(Collectors.toList());
                 }
                 if (arrayList4.size() != 0) {
-                    Database_Gallery.getInstance((Context) owner2.context).galleryDao().removeItems(arrayList4);
+                    Database_Gallery.getInstance((Context) owner2.context).mediaDao().delete(arrayList4);
                     arrayList4.stream().filter(new MediaFilter(10)).forEach(new DeleteConsumer(1, album));
                     return;
                 }
@@ -381,12 +381,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 20:
                 q6.g_2 dispatcher3 = (q6.g_2) this.owner;
-                q6.w_2 videoSize = (q6.w_2) this.payload;
+                com.google.android.exoplayer2.video.VideoSize videoSize = (com.google.android.exoplayer2.video.VideoSize) this.payload;
                 q6.v_2 listener3 = (q6.v_2) dispatcher3.b;
                 int i7 = p6.e0_2.a;
                 o4.c0_2 player2 = ((o4.z_2) listener3).n;
                 player2.getClass();
-                player2.l.l(25, new m0.d_2(17, videoSize));
+                player2.l.sendEvent(25, new m0.d_2(17, videoSize));
                 return;
             case 21:
                 q6.g_2 dispatcher4 = (q6.g_2) this.owner;

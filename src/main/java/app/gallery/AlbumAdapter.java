@@ -2,13 +2,14 @@ package app.gallery;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.MediaUtils;
+import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestManager;
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Album;
@@ -17,20 +18,18 @@ import com.ralvetec.R;
 import java.util.ArrayList;
 
 import bindings.MediaItemBinding;
-import data.AlbumItemBinding;
-import recycler.BaseAdapter;
-import recycler.BaseHolder;
+import database.AlbumItemBinding;
 
 /**
  * Album adapter; viewMode 1 builds list rows and any other value builds grid cells for every
  * position.
  */
-public final class AlbumAdapter extends BaseAdapter
+public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public Activity activity;
     public int viewMode;
-    public int thumbWidth;
-    public int thumbHeight;
+    public int cropType;
+    public int cornerType;
     public boolean showSize;
     public ArrayList<Data_Album> items;
 
@@ -45,11 +44,11 @@ public final class AlbumAdapter extends BaseAdapter
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         Data_Album item = items.get(position);
         // The cover's media type is resolved from its path so the right thumbnail loader is used.
-        int mediaType = MediaUtils.getMediaType(item.coverPath);
+        int mediaType = d_2.C(item.coverPath);
 
         // The holder cast depends on viewMode, so changing viewMode requires fresh holders, or the
         // cast fails on old ones.
@@ -63,35 +62,35 @@ public final class AlbumAdapter extends BaseAdapter
             if (showSize)
             {
                 ((TextView) ah.binding.size).setVisibility(View.VISIBLE);
-                ((TextView) ah.binding.size).setText("(" + MediaUtils.formatSize(item.firstDate) + ")");
+                ((TextView) ah.binding.size).setText("(" + d_2.y(item.firstDate) + ")");
             }
             else
                 ((TextView) ah.binding.size).setVisibility(View.GONE);
 
-            MediaUtils.loadThumbnail(activity, mediaType, item.getKey(), thumbWidth, thumbHeight, item.coverPath, (SquareImageView_Cstm) ah.binding.thumb, false);
+            d_2.a(activity, mediaType, item.getKey(), cropType, cornerType, item.coverPath, (SquareImageView_Cstm) ah.binding.thumb, false);
         }
         else
         {
             AlbumGridHolder ah = (AlbumGridHolder) holder;
-            ((TextView) ah.binding.name).setText(item.name);
+            ((TextView) ah.binding.wallTimeMs).setText(item.name);
 
-            ((TextView) ah.binding.count).setText(String.valueOf(item.mediaCount));
+            ((TextView) ah.binding.second).setText(String.valueOf(item.mediaCount));
 
             if (showSize)
             {
-                ((TextView) ah.binding.size).setVisibility(View.VISIBLE);
-                ((TextView) ah.binding.size).setText("(" + MediaUtils.formatSize(item.firstDate) + ")");
+                ((TextView) ah.binding.uptimeMillis).setVisibility(View.VISIBLE);
+                ((TextView) ah.binding.uptimeMillis).setText("(" + d_2.y(item.firstDate) + ")");
             }
             else
-                ((TextView) ah.binding.size).setVisibility(View.GONE);
+                ((TextView) ah.binding.uptimeMillis).setVisibility(View.GONE);
 
-            MediaUtils.loadThumbnail(activity, mediaType, item.getKey(), thumbWidth, thumbHeight, item.coverPath, (SquareImageView_Cstm) ah.binding.thumb, false);
+            d_2.a(activity, mediaType, item.getKey(), cropType, cornerType, item.coverPath, (SquareImageView_Cstm) ah.binding.fifth, false);
         }
         holder.itemView.setTag(holder);
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(RecyclerView p1, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int viewType)
     {
         // missingId starts at thumb, because that is the only lookup that falls through to the
         // error without an else branch.
@@ -99,17 +98,17 @@ public final class AlbumAdapter extends BaseAdapter
         if (this.viewMode == 1)
         {
             View v = activity.getLayoutInflater().inflate(R.layout.ly_album_list, p1, false);
-            TextView count = (TextView) MediaUtils.findChildViewById(v, R.id.count);
+            TextView count = (TextView) d_2.t(v, R.id.count);
             if (count != null)
             {
                 LinearLayout root = (LinearLayout) v;
-                TextView name = (TextView) MediaUtils.findChildViewById(v, R.id.name);
+                TextView name = (TextView) d_2.t(v, R.id.name);
                 if (name != null)
                 {
-                    TextView size = (TextView) MediaUtils.findChildViewById(v, R.id.size);
+                    TextView size = (TextView) d_2.t(v, R.id.size);
                     if (size != null)
                     {
-                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) MediaUtils.findChildViewById(v, R.id.thumb);
+                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) d_2.t(v, R.id.thumb);
                         if (thumb != null)
                         {
                             AlbumListHolder ah = new AlbumListHolder(this, new MediaItemBinding(root, count, root, name, size, thumb, 5));
@@ -130,16 +129,16 @@ public final class AlbumAdapter extends BaseAdapter
         else
         {
             View v = activity.getLayoutInflater().inflate(R.layout.ly_album_grid, p1, false);
-            TextView count = (TextView) MediaUtils.findChildViewById(v, R.id.count);
+            TextView count = (TextView) d_2.t(v, R.id.count);
             if (count != null)
             {
-                TextView name = (TextView) MediaUtils.findChildViewById(v, R.id.name);
+                TextView name = (TextView) d_2.t(v, R.id.name);
                 if (name != null)
                 {
-                    TextView size = (TextView) MediaUtils.findChildViewById(v, R.id.size);
+                    TextView size = (TextView) d_2.t(v, R.id.size);
                     if (size != null)
                     {
-                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) MediaUtils.findChildViewById(v, R.id.thumb);
+                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) d_2.t(v, R.id.thumb);
                         if (thumb != null)
                         {
                             LinearLayout root = (LinearLayout) v;
@@ -161,7 +160,7 @@ public final class AlbumAdapter extends BaseAdapter
     }
 
     @Override
-    public void onViewRecycled(BaseHolder holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         Activity ac = activity;
         // After destruction Glide.with cannot be used, so recycling skips cleanup.
@@ -178,7 +177,7 @@ public final class AlbumAdapter extends BaseAdapter
         {
             AlbumGridHolder gh = (AlbumGridHolder) holder;
             RequestManager ml = Glide.with(ac.getApplicationContext());
-            ml.clear((SquareImageView_Cstm) gh.binding.thumb);
+            ml.clear((SquareImageView_Cstm) gh.binding.fifth);
         }
     }
 }

@@ -4,13 +4,14 @@ import android.widget.LinearLayout;
 
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 
-import data.AlbumItemBinding;
-import recycler.BaseHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import database.AlbumItemBinding;
 
 /**
  * Grid album cell; tapping the thumb triggers ClickHandler action 1.
  */
-public final class AlbumGridHolder extends BaseHolder
+public final class AlbumGridHolder extends RecyclerView.ViewHolder
 {
     public static final int viewType = 0;
     public final AlbumItemBinding binding;
@@ -18,9 +19,9 @@ public final class AlbumGridHolder extends BaseHolder
 
     public AlbumGridHolder(AlbumAdapter adapter, AlbumItemBinding binding)
     {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.first);
         this.adapter = adapter;
         this.binding = binding;
-        ((SquareImageView_Cstm) binding.thumb).setOnClickListener(new ClickHandler(1, this));
+        ((SquareImageView_Cstm) binding.fifth).setOnClickListener(new ClickHandler(1, this));
     }
 }

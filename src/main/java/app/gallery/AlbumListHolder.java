@@ -2,13 +2,14 @@ package app.gallery;
 
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import bindings.MediaItemBinding;
-import recycler.BaseHolder;
 
 /**
  * List album row; the whole click area triggers ClickHandler action 2.
  */
-public final class AlbumListHolder extends BaseHolder
+public final class AlbumListHolder extends RecyclerView.ViewHolder
 {
     public static final int viewType = 0;
     public final MediaItemBinding binding;

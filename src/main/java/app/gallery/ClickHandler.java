@@ -18,11 +18,10 @@ import com.ralvetec.DataBase.Data_Media;
 import java.util.ArrayList;
 
 import analytics.Analytics;
-import pager.PagerBase;
 import preview.PreviewState;
 import widget.ClearableEditText;
 import widget.PasswordToggle;
-import widget.Updatable;
+import ui.Updatable;
 
 /**
  * Shared click listener for several views; action picks the branch and payload is cast to the type
@@ -64,10 +63,10 @@ public final class ClickHandler implements View.OnClickListener
                 Preview_Act current = (Preview_Act) s.activity;
                 // currentIndex is set before the presenter reads it back, so the selection uses
                 // the new position.
-                current.currentIndex = pos;
-                current.presenter().setSelectedPosition(((Preview_Act) s.activity).currentIndex);
+                current.currentPosition = pos;
+                current.getMediaAdapter().setSelectedPosition(((Preview_Act) s.activity).currentPosition);
                 Preview_Act listener = (Preview_Act) s.activity;
-                PagerBase viewPager = (ViewPager_Cstm) listener.binding.pager;
+                ViewPager_Cstm viewPager = (ViewPager_Cstm) listener.binding.pager;
                 // The list may be null if no listener was ever added, so it is created before
                 // re-adding the activity.
                 if (viewPager.onPageChangeListeners == null)
@@ -115,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener
                     a.setSelected(pos, !selected, true);
                     break;
                 }
-                Media_Act ac = a.owner;
+                Media_Act ac = a.activity;
                 if (ac == null)
                     break;
                 // A holder with no position cannot index items, so nothing is opened.

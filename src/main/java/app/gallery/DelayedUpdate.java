@@ -24,7 +24,7 @@ public final class DelayedUpdate implements Runnable {
                 return;
             }
             default: {
-                a.owner.reloadMedia();
+                a.activity.reloadMedia();
                 a.finishActionMode();
                 return;
             }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.app.Activity;
 
-import com.bumptech.glide.MediaUtils;
+import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Favourite;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -35,8 +35,8 @@ public final class FavouriteConsumer implements Consumer {
         String str = data_Media.path;
         if (data_Media.favourite) {
             FavouriteDao dao = Database_Gallery.getInstance(activity).favouriteDao();
-            String path = MediaUtils.getFavouritePath(str);
-            String title = MediaUtils.getFavouriteTitle(str);
+            String path = d_2.A(str);
+            String title = d_2.B(str);
             Data_Favourite data_Favourite = new Data_Favourite();
             data_Favourite.path = path;
             data_Favourite.name = str;
@@ -47,6 +47,7 @@ public final class FavouriteConsumer implements Consumer {
             // Removal is keyed by the raw path, the same value stored as name on insert.
             Database_Gallery.getInstance(activity).favouriteDao().delete(str);
         }
+        Database_Gallery.getInstance(activity).mediaDao().setFavourite(data_Media.favourite ? 1 : 0, str);
         // The database work may run off the UI thread, so the adapter refresh is posted back to
         // the UI thread.
         activity.runOnUiThread(new DelayedUpdate(mediaAdapter, 1));

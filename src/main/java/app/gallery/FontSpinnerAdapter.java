@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.ralvetec.R;
 
-import colors.ColorResolver;
-import drawables.DrawableResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Spinner of font labels. The drop-down rows and the collapsed view are styled separately.
@@ -43,7 +43,7 @@ public final class FontSpinnerAdapter extends BaseAdapter implements SpinnerAdap
         textView.setText(this.labels[position]);
         textView.setTextSize(14);
         textView.setTypeface(createFromAsset);
-        textView.setTextColor(ColorResolver.getColor(activity, R.color.color_txt));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.color_txt));
         // Gravity 14 is the bit-or of CENTER_VERTICAL and LEFT. The asymmetric padding leaves room
         // on the right of each drop-down row.
         textView.setGravity(14);
@@ -73,9 +73,9 @@ public final class FontSpinnerAdapter extends BaseAdapter implements SpinnerAdap
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTypeface(createFromAsset);
-        textView.setBackground(DrawableResolver.getDrawable(activity.getResources(), R.drawable.unselected_tab, null));
-        textView.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ColorResolver.getColor(activity, R.color.color_unselect_tab)}));
-        textView.setTextColor(ColorResolver.getColor(activity, R.color.color_txt));
+        textView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.unselected_tab, null));
+        textView.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ContextCompat.getColor(activity, R.color.color_unselect_tab)}));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.color_txt));
         textView.setGravity(17);
         textView.setPadding(43, 15, 43, 15);
         return textView;

@@ -9,6 +9,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvetec.Activity.ImagesToPDF_Act;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
@@ -20,7 +22,6 @@ import app.gallery.media.MediaFilter;
 import analytics.Analytics;
 import prompts.DialogClickHandler;
 import properties.PropertiesDialog;
-import widgets.AlertDialogBuilder;
 import widgets.ViewClickHandler;
 import work.MediaTask;
 
@@ -75,7 +76,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 // The confirm text is chosen by the selection count, so one item and many items
                 // get different wording.
                 String plurals = mediaActivity.getResources().getQuantityString(R.plurals.note_deletedialog, current.selectedIds.size());
-                AlertDialogBuilder builder = new AlertDialogBuilder(mediaActivity, R.style.AlertDialog)
+                AlertDialog.Builder builder = new AlertDialog.Builder(mediaActivity, R.style.AlertDialog)
                         .setPositiveButton(R.string.ok, new DialogClickHandler(2, current))
                         .setNegativeButton(R.string.cancle, new DismissListener(2));
                 builder.setTitle(R.string.title_confirmdelete);
@@ -83,7 +84,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 // passed as a Spanned built by Html.fromHtml.
                 String message = "<font color='" + mediaActivity.getResources().getColor(R.color.color_txt) + "'>" + plurals + "</font>";
 
-                builder.params.message = Html.fromHtml(message);
+                builder.setMessage(Html.fromHtml(message));
 
                 builder.create().show();
                 Analytics.getInstance().logEvent("MediaAdapter_click_delete");

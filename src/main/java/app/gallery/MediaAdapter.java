@@ -3,6 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.MediaUtils;
+import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestManager;
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
@@ -20,14 +21,12 @@ import java.util.ArrayList;
 
 import bindings.MediaItemBinding;
 import preview.PreviewState;
-import recycler.BaseAdapter;
-import recycler.BaseHolder;
-import views.HeaderBinding;
+import layouts.HeaderBinding;
 
 /**
  * Adapter for the preview thumbnail strip, which mixes header rows and media rows.
  */
-public final class MediaAdapter extends BaseAdapter
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public Activity activity;
     public ArrayList<Data_Media> items;
@@ -37,6 +36,9 @@ public final class MediaAdapter extends BaseAdapter
     public int selectedPosition;
     public PreviewState previewState;
     public int spanCount;
+    /** Hash of the shown list and the delay of the redraw after a new list (TaskRunnable kind 5). */
+    public int listHash;
+    public long refreshDelay;
 
     /**
      * Every item is rebound with a non-null payload, so the highlight label moves without a full
@@ -46,7 +48,7 @@ public final class MediaAdapter extends BaseAdapter
         selectedPosition = pos;
         int size = items.size();
         Boolean payload = Boolean.TRUE;
-        observable.notifyItemRangeChanged(0, size, payload);
+        notifyItemRangeChanged(0, size, payload);
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class MediaAdapter extends BaseAdapter
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         Data_Media item = items.get(position);
         if (item == null)
@@ -97,13 +99,13 @@ public final class MediaAdapter extends BaseAdapter
                 ((AppCompatImageView) mh.binding.badge).setVisibility(View.GONE);
 
             ((SquareImageView_Cstm) mh.binding.thumb).setTag(item.path);
-            MediaUtils.loadThumbnail(activity, item.mediaType, item.getKey(), 0, 0, item.path, (SquareImageView_Cstm) mh.binding.thumb, true);
+            d_2.a(activity, item.mediaType, item.getKey(), 0, 0, item.path, (SquareImageView_Cstm) mh.binding.thumb, true);
         }
         holder.itemView.setTag(holder);
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(RecyclerView parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         Activity ac = activity;
         if (viewType == 0)
@@ -120,20 +122,20 @@ public final class MediaAdapter extends BaseAdapter
             // the exception names the first view that is absent.
             View view = ac.getLayoutInflater().inflate(R.layout.ly_media_preview, parent, false);
             int missingId = R.id.btn_play;
-            AppCompatImageView btnPlay = (AppCompatImageView) MediaUtils.findChildViewById(view, R.id.btn_play);
+            AppCompatImageView btnPlay = (AppCompatImageView) d_2.t(view, R.id.btn_play);
             if (btnPlay != null)
             {
                 missingId = R.id.duration;
-                TextView duration = (TextView) MediaUtils.findChildViewById(view, R.id.duration);
+                TextView duration = (TextView) d_2.t(view, R.id.duration);
                 if (duration != null)
                 {
                     missingId = R.id.img_select_media;
-                    AppCompatImageView selectMark = (AppCompatImageView) MediaUtils.findChildViewById(view, R.id.img_select_media);
+                    AppCompatImageView selectMark = (AppCompatImageView) d_2.t(view, R.id.img_select_media);
                     if (selectMark != null)
                     {
                         RelativeLayout root = (RelativeLayout) view;
                         missingId = R.id.thumb;
-                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) MediaUtils.findChildViewById(view, R.id.thumb);
+                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) d_2.t(view, R.id.thumb);
                         if (thumb != null)
                         {
                             MediaItemBinding binding = new MediaItemBinding(root, btnPlay, duration, selectMark, root, thumb, 8);
@@ -149,7 +151,7 @@ public final class MediaAdapter extends BaseAdapter
     }
 
     @Override
-    public void onViewRecycled(BaseHolder holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         Activity ac = activity;
         // Glide must not be used after the activity is destroyed; header holders have no thumbnail

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,15 +25,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 /**
  * Grid adapter mixing folder header rows with media tiles. Selection is kept as path hash codes,
  * so it survives position changes.
  */
 @SuppressWarnings({"unused", "AccessStaticViaInstance"})
-public final class MediaAdapter2 extends ItemAdapter {
+public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> pathList;
 
@@ -40,7 +38,7 @@ public final class MediaAdapter2 extends ItemAdapter {
     // Holds path.hashCode() values, so two paths with the same hash would count as one selection.
     public LinkedHashSet<Integer> selectedIds;
 
-    public ArrayList items;
+    public ArrayList<Data_Media> items;
     public Handler handler;
     public boolean actionModeActive;
     public ActionMode actionMode;
@@ -52,7 +50,6 @@ public final class MediaAdapter2 extends ItemAdapter {
     public long lastClickTime;
 
     public Media_Act activity;
-    public Media_Act owner;
 
     @Override
     public final int getItemCount() {
@@ -67,7 +64,7 @@ public final class MediaAdapter2 extends ItemAdapter {
 
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 
         // Null entries bind nothing.
@@ -121,7 +118,7 @@ public final class MediaAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
             HeaderBinding mHeaderBinding = HeaderBinding.inflate(this.activity.getLayoutInflater(), viewGroup);
             TextView root = (TextView) mHeaderBinding.root;
@@ -155,15 +152,15 @@ public final class MediaAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final void onViewRecycled(ItemHolder vh) {
+    public final void onViewRecycled(RecyclerView.ViewHolder vh) {
         // After the activity is destroyed, untracking and the image-load cancel are both skipped.
         if (!this.activity.isDestroyed()) {
             if (vh instanceof MediaViewHolder) {
                 MediaViewHolder holder = (MediaViewHolder) vh;
                 this.pathList.remove(((SquareImageView_Cstm) holder.binding.thumb).getTag());
                 if (holder.binding.thumb != null) {
-                    com.bumptech.glide.b_2.d(this.activity.getApplicationContext())
-                            .o(new com.bumptech.glide.l_2((SquareImageView_Cstm) holder.binding.thumb));
+                    com.bumptech.glide.Glide.with(this.activity.getApplicationContext())
+                            .clear((SquareImageView_Cstm) holder.binding.thumb);
                 }
             }
         }
@@ -265,7 +262,7 @@ public final class MediaAdapter2 extends ItemAdapter {
             } else {
                 this.selectedIds.remove(hashCode);
             }
-            this.observable.notifyItemRangeChanged(position, 1, null);
+            notifyItemRangeChanged(position, 1, null);
 
             if (updateTitle) {
                 updateTitle();

@@ -1,14 +1,14 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 
 import bindings.MediaItemBinding;
-import recycler.BaseHolder;
 
 /**
  * Holder for one media thumbnail; tapping the thumb sends this holder to ClickHandler action 0.
  */
-public final class MediaHolder extends BaseHolder
+public final class MediaHolder extends RecyclerView.ViewHolder
 {
     public final MediaItemBinding binding;
     public final MediaAdapter adapter;

@@ -2,14 +2,15 @@ package app.gallery;
 
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import bindings.MediaItemBinding;
-import recycler.ItemHolder;
 
 /**
  * Holds one media tile. A short tap goes to the click handler, and a long press starts selection
  * on the thumbnail.
  */
-public final class MediaViewHolder extends ItemHolder {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_MEDIA = 0;
 
     public final MediaAdapter2 adapter;

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Removes the clicked row from the controller's list using the holder's current position, then
@@ -11,9 +11,9 @@ import recycler.ItemHolder;
 public  final class RemoveClickListener implements View.OnClickListener {
 
     public final RemovalController controller;
-    public final ItemHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public RemoveClickListener(RemovalController removalController, ItemHolder vh) {
+    public RemoveClickListener(RemovalController removalController, RecyclerView.ViewHolder vh) {
         this.controller = removalController;
         this.holder = vh;
     }

@@ -3,7 +3,7 @@ package app.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import checks.Preconditions;
+import f8.Preconditions;
 
 import coroutines.Builders;
 
@@ -11,7 +11,7 @@ import dispatch.Dispatchers;
 
 import future.AsyncResult;
 
-import measurementapi.DeletionRequest;
+import measurement.DeletionRequest;
 import measurementapi.MeasurementClient;
 import measurementapi.SourceRequest;
 import measurementapi.TriggerRequest;

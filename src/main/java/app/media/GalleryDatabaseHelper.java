@@ -29,13 +29,13 @@ import accessibility.ViewCommand;
 import buffer.ByteArrayBuffer;
 import bytes.BytesResource;
 import input.InputSource;
-import migration.ValidationResult;
+import androidx.room.RoomOpenHelper.ValidationResult;
 import options.Options;
 import options.OptionsMode;
 import schema.Column;
 import schema.Index;
 import schema.TableInfo;
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import transcode.ResourceConverter;
 
 /**
@@ -64,7 +64,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     public final boolean onClick(View v) {
         // The target is whatever was stored in data, and size is the value passed to it.
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) data;
-        bottomSheetBehavior.A(this.size);
+        bottomSheetBehavior.setState(this.size);
         return true;
     }
 
@@ -89,7 +89,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
      * INSERT OR REPLACE keeps a single row with id 42. These statements must stay in step with
      * validateSchema, or validation reports a mismatch.
      */
-    public static void createTables(Database framework){
+    public static void createTables(SupportSQLiteDatabase framework){
         framework.execSQL("CREATE TABLE IF NOT EXISTS `Data_Album` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `count` INTEGER NOT NULL, `thumb` TEXT, `path` TEXT, `size` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `type` INTEGER NOT NULL)");
         framework.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Data_Album_path` ON `Data_Album` (`path`)");
         framework.execSQL("CREATE TABLE IF NOT EXISTS `Data_Media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `media_id` TEXT, `name` TEXT, `path` TEXT, `parent_path` TEXT, `size` INTEGER NOT NULL, " +
@@ -106,7 +106,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
      * expected layout returns a failure with both layouts in the message. Success is returned only
      * when all three match.
      */
-    public static ValidationResult validateSchema(final Database _db) {
+    public static ValidationResult validateSchema(final SupportSQLiteDatabase _db) {
         final HashMap<String, Column> _columnsData_Album = new HashMap<String, Column>(9);
         // The last flag mirrors NOT NULL. Only Data_Album declares its id NOT NULL, so only here
         // is it true.

@@ -185,6 +185,7 @@ public final class SetLockDialog {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.AlertDialogCustom);
                 SpannableString title_pattern = new SpannableString(this.activity.getString(R.string.pattern));
                 title_pattern.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, title_pattern.length(), 0);
+                builder.setTitle(title_pattern);
                 builder.setNegativeButton(this.activity.getString(R.string.cancel), null);
                 PatternLayoutBinding pattern = (PatternLayoutBinding) this.binding;
                 LinearLayout contentView;
@@ -210,6 +211,7 @@ public final class SetLockDialog {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity, R.style.AlertDialogCustom);
                 SpannableString title_pin = new SpannableString(this.activity.getString(R.string.pin));
                 title_pin.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, title_pin.length(), 0);
+                builder2.setTitle(title_pin);
                 builder2.setNegativeButton(R.string.cancel, null).setView(((PinLayoutBinding) this.binding).root);
                 this.dialog = builder2.create();
                 this.dialog.show();

@@ -10,19 +10,19 @@ import com.ralvetec.DataBase.Database_Gallery;
 
 import base.ListUtils;
 
-import dao.AlbumDao;
+import database.AlbumItemBinding;
 
-import database.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import listener.AlbumListener;
 
 import app.gallery.media.MediaFilter;
 
-import sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.TextUtil;
+import com.google.common.collect.Iterables;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 public final class AlbumBuilder extends ListUtils {
-    public AlbumListener listener;
+    public AlbumListener callback;
+    public boolean cancelled;
 
     /**
      * Keeps the first album for each folder; later albums that resolve to the same canonical path
@@ -80,7 +81,7 @@ public final class AlbumBuilder extends ListUtils {
      * Hands the activity a copy, so later changes to the caller's list do not alter what is shown.
      */
     public final void publishAlbums(ArrayList albums, boolean finished) {
-        AlbumListener albumListener = this.listener;
+        AlbumListener albumListener = this.callback;
         if (albumListener != null) {
             Album_Act albumAct = (Album_Act) albumListener;
             // The loading flag is cleared only on the final publish.
@@ -102,7 +103,7 @@ public final class AlbumBuilder extends ListUtils {
         try {
             try {
                 // A failed read falls back to an empty list, so later code can still use it.
-                savedPaths = Database_Gallery.getInstance((Context) this.context).mediaPathDao().getAll();
+                savedPaths = Database_Gallery.getInstance((Context) this.context).favouriteDao().getPaths();
             } catch (Exception e) {
                 savedPaths = new ArrayList();
             }
@@ -138,7 +139,7 @@ public final class AlbumBuilder extends ListUtils {
                 // Placeholder so that the date fields read 0 when a group is empty.
                 Data_Media emptyMedia = new Data_Media("", "", "", "", 0L, 0L, 0L, 0, 0L, false);
                 Data_Media firstMedia = mediaList.size() != 0 ? (Data_Media) mediaList.get(0) : emptyMedia;
-                Data_Media lastMedia = mediaList.size() != 0 ? (Data_Media) TextUtil.getFromEnd(mediaList, 1) : firstMedia;
+                Data_Media lastMedia = mediaList.size() != 0 ? (Data_Media) Iterables.getLast(mediaList) : firstMedia;
                 // Bit 128 set (descending) takes the larger of the two end dates, otherwise the
                 // smaller; the list was sorted, so the ends hold the extremes.
                 if ((d_2.u((Context) this.context).getSortType() & 128) == 0) {
@@ -192,8 +193,8 @@ public final class AlbumBuilder extends ListUtils {
                     publishAlbums((ArrayList) builtAlbums.clone(), false);
                     new Thread(new AlbumInsertTask(this, album, mediaList, 0)).start();
                 } else {
-                    // Filter kind 2 uses Data_Album.equals; the equals check below then compares
-                    // the fields again.
+                    // Filter kind 2 finds the stored album of the same folder; the equals check
+                    // below then tells whether it changed.
                     ArrayList matches = (ArrayList) albums.stream().filter(new AlbumFilter(2, album)).collect(Collectors.toList());
                     if (matches.size() != 0) {
                         Data_Album existing = (Data_Album) matches.get(0);
@@ -210,9 +211,9 @@ public final class AlbumBuilder extends ListUtils {
                             existing.coverPath = album.coverPath;
                             publishAlbums(albums, false);
                             // Updates the stored album row inside a transaction
-                            AlbumDao albumDao = Database_Gallery.getInstance((Context) this.context).albumDao();
-                            ((SupportDatabase) albumDao.db).assertNotMainThread();
-                            SqliteStatement statement = ((SharedStatement) albumDao.updateStatement).acquire();
+                            AlbumItemBinding albumDao = Database_Gallery.getInstance((Context) this.context).albumDao();
+                            ((RoomDatabase) albumDao.first).assertNotMainThread();
+                            SupportSQLiteStatement statement = ((SharedSQLiteStatement) albumDao.fifth).acquire();
                             if (album.name == null) {
                                 statement.bindNull(1);
                             } else {
@@ -241,15 +242,15 @@ public final class AlbumBuilder extends ListUtils {
                                 statement.bindString(9, album.bucketId);
                             }
                             try {
-                                ((SupportDatabase) albumDao.db).beginTransaction();
+                                ((RoomDatabase) albumDao.first).beginTransaction();
                                 try {
                                     statement.executeUpdateDelete();
-                                    ((SupportDatabase) albumDao.db).setTransactionSuccessful();
+                                    ((RoomDatabase) albumDao.first).setTransactionSuccessful();
                                 } finally {
-                                    ((SupportDatabase) albumDao.db).endTransaction();
+                                    ((RoomDatabase) albumDao.first).endTransaction();
                                 }
                             } finally {
-                                ((SharedStatement) albumDao.updateStatement).release(statement);
+                                ((SharedSQLiteStatement) albumDao.fifth).release(statement);
                             }
                             // Inserts run on another thread while stale rows are read and deleted
                             // here, so the two may race.
@@ -294,6 +295,11 @@ public final class AlbumBuilder extends ListUtils {
         } catch (Throwable error) {
             throw error;
         }
+    }
+
+    /** Rebuilds the albums against the given stored ones (none: every folder counts as new). */
+    public final void deliver(ArrayList albums) {
+        groupMediaIntoAlbums(albums);
     }
 
     public AlbumBuilder(int kind) {

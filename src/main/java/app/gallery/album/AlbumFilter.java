@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 
 /**
  * Stream filter whose test depends on kind: 0 keeps albums absent from a list, 1 keeps unusable
- * media, any other kind matches one album.
+ * media, any other kind matches the album of the same folder.
  */
 public final class AlbumFilter implements Predicate {
     public final int kind;
@@ -37,8 +37,8 @@ public final class AlbumFilter implements Predicate {
                 // Keeps media that is unchecked, not listed and whose file no longer exists
                 return (media.checked || list.contains(media) || new File(media.path).exists()) ? false : true;
             default:
-                // Same equality as the list lookup in kind 0.
-                return ((Data_Album) target).equals((Data_Album) item);
+                // The same folder, whatever changed in it (the stored row is then updated in place).
+                return ((Data_Album) target).bucketId.equalsIgnoreCase(((Data_Album) item).bucketId);
         }
     }
 }

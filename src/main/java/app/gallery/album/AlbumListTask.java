@@ -11,7 +11,7 @@ import listener.ResultListener;
 
 import app.gallery.media.MediaFilter;
 
-import task.BackgroundRunnable;
+import app.executor.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.stream.Collectors;
@@ -64,7 +64,7 @@ public final class AlbumListTask extends AsyncTask {
         }
         // Items passing filter 9 go to further background work; nothing here checks whether the
         // task was cancelled.
-        new Thread(new BackgroundRunnable(this, (ArrayList) grouped.stream().filter(new MediaFilter(9)).collect(Collectors.toList()), 7)).start();
+        new Thread(new TaskRunnable(this, (ArrayList) grouped.stream().filter(new MediaFilter(9)).collect(Collectors.toList()), 7)).start();
         return null;
     }
 }

@@ -40,7 +40,7 @@ public final class DeleteConsumer implements Consumer {
                 AlbumListTask task = (AlbumListTask) target;
                 Data_Media media = (Data_Media) item;
                 // Deletes by path rather than by row, so every stored row with that path goes.
-                Database_Gallery.getInstance((Context) task.owner.context).mediaPathDao().deleteByPath(media.path);
+                Database_Gallery.getInstance((Context) task.owner.context).favouriteDao().delete(media.path);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class AdapterRefreshRunnable implements Runnable {
         // 0 attaches the current adapter; other modes do a zero scroll that only nudges the view.
         switch (mode) {
             case 0:
-                ((RecyclerView_Cstm) albumAct.binding.recyclerView).setAdapter(albumAct.adapter);
+                ((RecyclerView_Cstm) albumAct.binding.recyclerview).setAdapter(albumAct.adapter);
                 return;
             default:
-                ((RecyclerView_Cstm) albumAct.binding.recyclerView).scrollBy(0, 0);
+                ((RecyclerView_Cstm) albumAct.binding.recyclerview).scrollBy(0, 0);
         }
     }
 }

@@ -7,8 +7,9 @@ import android.widget.Toast;
 import com.ralvetec.Activity.Album_Act;
 import com.ralvetec.R;
 
-import permission.ActivityPermissions;
-import selection.Permissions;
+import androidx.core.app.ActivityCompat;
+
+import m6.PermissionUtils;
 import tasks.MediaTask;
 
 import java.util.ArrayList;
@@ -31,10 +32,10 @@ public final class AlbumPermissionListener implements MediaTask {
         Intent intent;
         switch (action) {
             case 0:
-                if (!Permissions.granted(activity)) {
+                if (!PermissionUtils.hasStoragePermission(activity)) {
                     // Request code 100 must match the code the activity checks in its permission
                     // result.
-                    ActivityPermissions.request(activity, Permissions.required(), 100);
+                    ActivityCompat.requestPermissions(activity, PermissionUtils.storagePermissions(), 100);
                 }
                 return;
             case 1:

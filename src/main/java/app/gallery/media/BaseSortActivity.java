@@ -7,11 +7,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvetec.R;
 
 import analytics.Analytics;
 import binding.SortDialogViewHolder;
-import ui.AlertDialogBuilder;
 import ui.BaseActivity;
 
 /**
@@ -128,10 +129,10 @@ public abstract class BaseSortActivity extends BaseActivity {
                                                         } else {
                                                             ascending.setChecked(true);
                                                         }
-                                                        AlertDialogBuilder alertDialogBuilder1 = new AlertDialogBuilder(this, R.style.AlertDialog)
+                                                        AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(this, R.style.AlertDialog)
                                                                 .setPositiveButton(R.string.ok, new SortDialogOkListener(this, sortDialogViewHolder, sortKey))
                                                                 .setNegativeButton(R.string.cancle, new DismissListener(1));
-                                                        alertDialogBuilder1.setTitleRes(R.string.title_sort_dialog);
+                                                        alertDialogBuilder1.setTitle(R.string.title_sort_dialog);
                                                         alertDialogBuilder1.setView(scrollView).create().show();
                                                         return;
                                                     }

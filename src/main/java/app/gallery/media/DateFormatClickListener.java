@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import com.ralvetec.Activity.AppSetting_Act;
 import com.ralvetec.R;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import holder.GroupDialogViewHolder;
 
 public final class DateFormatClickListener implements View.OnClickListener {
@@ -116,10 +116,10 @@ public final class DateFormatClickListener implements View.OnClickListener {
                                                         // OK passes the holder to
                                                         // SettingsDialogClickListener mode 0 to read the
                                                         // chosen option; Cancel only closes.
-                                                        AlertDialogBuilder builder = new AlertDialogBuilder(settingAct, R.style.AlertDialog)
+                                                        AlertDialog.Builder builder = new AlertDialog.Builder(settingAct, R.style.AlertDialog)
                                                                 .setPositiveButton(R.string.ok, new SettingsDialogClickListener(settingAct, holder, 0))
                                                                 .setNegativeButton(R.string.cancle, new DismissClickListener(0));
-                                                        builder.setDialogTitle(R.string.title_chnge_dateformat_dialog);
+                                                        builder.setTitle(R.string.title_chnge_dateformat_dialog);
                                                         builder.setView((ScrollView) holder.root).create().show();
                                                         return;
                                                     }

@@ -25,9 +25,9 @@ public final class EmptyViewRunnable implements Runnable {
         // The empty message shows only for an empty list without a filter, so an empty filtered
         // result shows nothing.
         if (size == 0 && !this.hasFilter) {
-            ((TextView) albumAct.binding.emptyText).setVisibility(View.VISIBLE);
+            ((TextView) albumAct.binding.textNomedia).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) albumAct.binding.emptyText).setVisibility(View.GONE);
+            ((TextView) albumAct.binding.textNomedia).setVisibility(View.GONE);
         }
     }
 }

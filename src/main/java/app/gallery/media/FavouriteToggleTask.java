@@ -8,7 +8,7 @@ import com.ralvetec.DataBase.Database_Gallery;
 import checks.Checks;
 import collect.ArrayBackedList;
 import collect.FixedList;
-import data.PatternLayoutBinding;
+import data.FavouriteDao;
 import growth.Capacity;
 import selection.AudioEntry;
 import selection.ChooserParameters;
@@ -82,7 +82,7 @@ public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
         Data_Media data_media = (Data_Media) this.media;
         String file_path = data_media.path;
         if (this.favourite) {
-            PatternLayoutBinding favouriteDao = Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao();
+            FavouriteDao favouriteDao = Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao();
             String favouritePath = com.bumptech.glide.d_2.A(file_path);
             String title = com.bumptech.glide.d_2.B(file_path);
             Data_Favourite data_favourite = new Data_Favourite();
@@ -94,7 +94,7 @@ public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
             favouriteDao.insert(data_favourite);
             Database_Gallery.getInstance(preview_act.getApplicationContext()).mediaDao().setFavourite(1, file_path);
         } else {
-            Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao().remove(file_path);
+            Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao().delete(file_path);
             Database_Gallery.getInstance(preview_act.getApplicationContext()).mediaDao().setFavourite(0, file_path);
         }
         // The in-memory set follows the media object's own flag, not this.favourite, so the two

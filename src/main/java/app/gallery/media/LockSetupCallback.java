@@ -6,13 +6,13 @@ import com.ralvetec.Activity.AppSetting_Act;
 import com.ralvetec.R;
 import com.ralvetec.utility.AppPreference;
 
-import lock.LockViewState;
+import lock.LockResultCallback;
 
 /**
  * Callback for lock setup results. Mode 0 handles the pattern, mode 1 the PIN, and any other value
  * stores only the type and enabled flag.
  */
-public final class LockSetupCallback implements LockViewState {
+public final class LockSetupCallback implements LockResultCallback {
     public final AppSetting_Act activity;
     public final int mode;
 

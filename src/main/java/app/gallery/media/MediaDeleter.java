@@ -61,7 +61,7 @@ public final class MediaDeleter implements MediaTask {
                                     .collect(Collectors.toList());
                             if (list.size() == 0) {
                                 try {
-                                    Database_Gallery.getInstance(activity.getApplicationContext()).albumDao().deleteByPath(mediaStorePath);
+                                    Database_Gallery.getInstance(activity.getApplicationContext()).albumDao().deleteByPath(activity.folderPath);
                                 } catch (Exception ignored) {}
                                 activity.finish();
                             }

@@ -7,7 +7,7 @@ import com.ralvetec.DataBase.Data_Media;
 import java.io.File;
 import java.util.function.Predicate;
 
-public class MediaFilter implements Predicate {
+public class MediaFilter implements Predicate<Object> {
     public final int type;
     public MediaFilter(int type){
         this.type = type;

@@ -15,7 +15,7 @@ import dao.MediaDao;
 import m1.u_2;
 import m1.x_2;
 import tasks.MediaTask;
-import util.ListUtils;
+import base.ListUtils;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public final class MediaLoader implements MediaTask {
     public void execute() {
         String folderPath = this.activity.folderPath;
         boolean fetchAll = this.activity.showAll;
-        boolean showVideos= this.activity.showVideos;
-        boolean showFav= this.activity.showFavourites;
+        boolean showVideos= this.activity.isVideo;
+        boolean showFav= this.activity.isFavourite;
         AlbumListLoader loader = this.activity.loader;
 
         loader.sortType = d_2.u((Context) loader.context).getSortType();

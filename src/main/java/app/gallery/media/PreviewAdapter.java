@@ -10,33 +10,32 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.ralvetec.R;
 
+import app.gallery.RemovalController;
+import app.gallery.RemoveClickListener;
 import util.PreviewItemBinding;
-import w.m_2;
-import y0.c_2;
-import y0.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import l1.n0_2;
-import l1.o1_2;
-
-public final class PreviewAdapter extends  n0_2{
+public final class PreviewAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public LayoutInflater inflater;
     public ArrayList<String> paths;
     public float ratioHeight, ratioWidth;
     public Activity context;
-    public m_2 constraintSet;
+    public ConstraintSet constraintSet;
     public int margin;
+    public RemovalController controller;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (this.paths != null && this.paths.size() > 0) {
             return this.paths.size();
         } else {
@@ -46,7 +45,7 @@ public final class PreviewAdapter extends  n0_2{
 
     @NonNull
     @Override
-    public o1_2 f(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_pdf_preview_item, parent, false);
         int missingId = R.id.card_view_thumb;
         LinearLayout cardViewThumb = (LinearLayout) d_2.t(view, R.id.card_view_thumb);
@@ -61,6 +60,7 @@ public final class PreviewAdapter extends  n0_2{
                     PreviewItemBinding binding = new PreviewItemBinding(root, cardViewThumb, imgVideoThumb, parentConstraint);
                     PreviewViewHolder viewHolder= new PreviewViewHolder(root);
                     viewHolder.binding = binding ;
+                    viewHolder.itemView.setOnClickListener(new RemoveClickListener(controller, viewHolder));
                     return viewHolder;
                 }
             }
@@ -79,31 +79,31 @@ public final class PreviewAdapter extends  n0_2{
             BitmapFactory.decodeFile((new File(filePath)).getAbsolutePath(), options);
             int originalHeight = options.outHeight;
             int originalWidth = options.outWidth;
-            // Read the EXIF orientation; rotated images swap width and height
+            // Read the EXIF orientation; quarter turns (5-8) swap width and height, a half turn (3) does not
             int orientation = 1;
             try {
                 File file = new File(filePath);
-                g_2 exif = new g_2(file.getAbsolutePath());
-                c_2 attribute = exif.c("Orientation");
+                ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+                String attribute = exif.getAttribute("Orientation");
                 if (attribute != null) {
                     try {
-                        orientation = attribute.e(exif.g);
+                        orientation = Integer.parseInt(attribute);
                     } catch (NumberFormatException ignored) {}
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             switch (orientation) {
-                case 3:
+                case 5:
                 case 6:
+                case 7:
                 case 8:
                     return String.format("%s:%s", originalHeight, originalWidth);
                 case 0:
                 case 1:
                 case 2:
+                case 3:
                 case 4:
-                case 5:
-                case 7:
                 default:
                     return String.format("%s:%s", originalWidth, originalHeight);
             }
@@ -111,20 +111,20 @@ public final class PreviewAdapter extends  n0_2{
     }
 
     @Override
-    public void e(@NonNull o1_2 holder, int position) {
-        holder.r(true);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        holder.setIsRecyclable(true);
         PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMargins(this.margin, this.margin, this.margin, this.margin);
         String ratio = this.getAspectRatio(this.paths.get(position));
-        m_2 constraintSet = this.constraintSet;
-        constraintSet.b((ConstraintLayout) viewHolder.binding.parentConstraint);
-        constraintSet.e(((LinearLayout) viewHolder.binding.cardViewThumb).getId()).d.y = ratio;
-        constraintSet.a((ConstraintLayout) viewHolder.binding.parentConstraint);
+        ConstraintSet constraintSet = this.constraintSet;
+        constraintSet.clone((ConstraintLayout) viewHolder.binding.parentConstraint);
+        constraintSet.getConstraint(((LinearLayout) viewHolder.binding.cardViewThumb).getId()).layout.dimensionRatio = ratio;
+        constraintSet.applyTo((ConstraintLayout) viewHolder.binding.parentConstraint);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.binding.parentConstraint;
         constraintLayout.setConstraintSet(null);
         constraintLayout.requestLayout();
         ((AppCompatImageView) viewHolder.binding.imgVideoThumb).setLayoutParams(params);
-        b_2.d(context.getApplicationContext()).m().M(this.paths.get(position)).I((AppCompatImageView) viewHolder.binding.imgVideoThumb);
+        Glide.with(context.getApplicationContext()).asBitmap().load(this.paths.get(position)).into((AppCompatImageView) viewHolder.binding.imgVideoThumb);
     }
 }

@@ -20,14 +20,14 @@ public class PreviewFilter implements Predicate {
         switch (kind) {
             case 0:
                 Data_Media media1 = (Data_Media) o;
-                return !activity.selectedPaths.contains(media1.path);
+                return !activity.pendingDeletes.contains(media1.path);
             case 1:
                 Data_Media media2 = (Data_Media) o;
-                return !activity.selectedPaths.contains(media2.path);
+                return !activity.pendingDeletes.contains(media2.path);
 
             default:
                 Data_Media media = (Data_Media) o;
-                return !(media.checked || activity.selectedPaths.contains(media.path));
+                return !(media.checked || activity.pendingDeletes.contains(media.path));
         }
     }
 }

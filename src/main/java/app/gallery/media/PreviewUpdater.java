@@ -19,8 +19,8 @@ public class PreviewUpdater implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                if (activity.position < activity.mediaList.size())
-                    activity.titleView.setText(((Data_Media) activity.mediaList.get(activity.position)).bucketName);
+                if (activity.currentPosition < activity.mediaList.size())
+                    activity.titleView.setText(((Data_Media) activity.mediaList.get(activity.currentPosition)).bucketName);
                 break;
             default:
                 ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);

@@ -3,11 +3,11 @@ package app.gallery.media;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import util.PreviewItemBinding;
-import l1.o1_2;
 
-public class PreviewViewHolder extends o1_2 {
+public class PreviewViewHolder extends RecyclerView.ViewHolder {
 
      public PreviewItemBinding binding;
 

@@ -37,13 +37,13 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
         for (Data_Media mediaStoreMedia : media) {
             if (mediaStoreMedia.checked) {
                 section += headerHeight;
-                if (offset != 0) section += ((offset - 1) / layoutManager.F + 1) * rowHeight;
+                if (offset != 0) section += ((offset - 1) / layoutManager.getSpanCount() + 1) * rowHeight;
                 offset = 0;
                 continue;
             }
             offset++;
         }
-        section += ((offset - 1) / layoutManager.F + 1) * rowHeight;
+        if (offset != 0) section += ((offset - 1) / layoutManager.getSpanCount() + 1) * rowHeight;
         ((FastScroller) activity.binding.fastScroller).setContentHeight(section);
         ((FastScroller) activity.binding.fastScroller).setScrollToY(((RecyclerView_Cstm) activity.binding.recyclerView).computeVerticalScrollOffset());
         ((RecyclerView_Cstm) activity.binding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.ralvetec.Activity.AppSetting_Act;
-import com.google.android.material.chip.Chip;
+import chip.Chip;
 
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int settingId;

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import com.ralvetec.Activity.AppSetting_Act;
 import com.ralvetec.Activity.Media_Act;
 
-import binding.GroupDialogViewHolder;
+import holder.GroupDialogViewHolder;
 import binding.SortDialogViewHolder;
 import ui.BaseActivity;
 
@@ -37,23 +37,23 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 GroupDialogViewHolder groupDialogViewHolder = (GroupDialogViewHolder) viewHolder;
                 // The checked radio ID is compared with each format button in turn. If none
                 // matches, nothing is stored and the dialog still closes.
-                if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatDayDot).getId()) {
+                if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateOne).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd.MM.yyyy");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatDaySlash).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateTwo).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd/MM/yyyy");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatMonthSlash).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateThree).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM/dd/yyyy");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatDayDash).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateFour).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd-MM-yyyy");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatMonthDash).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateFive).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM-dd-yyyy");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatYearFirst).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateSix).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("yyyy-MM-dd");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatDayMonthName).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateSeven).getId()) {
                     // Patterns with MMMM use the full month name, so the rendered text depends on
                     // the locale.
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("d MMMM yyyy");
-                } else if (((RadioGroup) groupDialogViewHolder.formatGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.formatMonthNameFirst).getId()) {
+                } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateEight).getId()) {
                     com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("MMMM d yyyy");
                 }
                 dialogInterface.dismiss();

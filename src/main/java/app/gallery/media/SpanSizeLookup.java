@@ -1,13 +1,14 @@
 package app.gallery.media;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
 import app.gallery.MediaAdapter2;
 
-public final class SpanSizeLookup extends l1.v_2 {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final Media_Act activity;
     public final int spanCount;
 
@@ -17,8 +18,8 @@ public final class SpanSizeLookup extends l1.v_2 {
     }
 
     @Override
-    public int c(int position) {
-        EventLogger.logEvent("Media_Act_SetSpan");
+    public int getSpanSize(int position) {
+        BaseSortActivity.logEvent("Media_Act_SetSpan");
 
         final Data_Media mediaStoreMedia = (Data_Media) ((MediaAdapter2) ((RecyclerView_Cstm) this.activity.binding.recyclerView).getAdapter()).items.get(position);
 

@@ -23,16 +23,16 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
             previewAct.fullscreen = (visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0 ? true : z;
         }
         if (previewAct.fullscreen) {
-            previewAct.actionBar().hide();
+            previewAct.getSupportActionBar().hide();
             // Immersive mode with hidden bars; the layout flags stay set in both branches so
             // content does not jump when the bars toggle.
             previewAct.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         } else {
-            previewAct.actionBar().show();
+            previewAct.getSupportActionBar().show();
             previewAct.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // Runs after fullscreen and the bars are updated, so the callback sees the new state.
-        previewAct.onVisibilityChanged();
+        previewAct.onFullScreenToggled();
     }
 }

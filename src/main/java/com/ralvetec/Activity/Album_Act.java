@@ -17,18 +17,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import a0.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.d_2;
 import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.R;
-
-import d.Contract;
-
-import f.AlertDialogBuilder;
 
 import app.gallery.media.AdapterRefreshRunnable;
 import app.gallery.media.AlbumClickListener;
@@ -38,11 +36,11 @@ import app.gallery.media.BaseSortActivity;
 import app.gallery.media.DismissListener;
 import app.gallery.media.EmptyViewRunnable;
 
-import f8.Preconditions;
+import com.google.common.base.Preconditions;
 
 import app.gallery.AlbumAdapter;
 
-import h3.MediaLoadCallback;
+import listener.AlbumListener;
 
 import app.gallery.album.AlbumBuilder;
 import app.gallery.album.GallerySettings;
@@ -60,11 +58,11 @@ import m6.PermissionUtils;
 import n3.DialogClickListener;
 import n3.DialogKeyListener;
 
-import w8.MediaItemBinding;
+import binding.MediaItemBinding;
 
 import java.util.ArrayList;
 
-public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
+public class Album_Act extends BaseSortActivity implements AlbumListener {
 
     public static final int DEFAULT_MODE = 0;
     public AlbumBuilder loadTask;
@@ -77,12 +75,9 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
     public Album_Act() {
         this.loading = false;
         this.items = new ArrayList();
-        Contract contract = new Contract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         PreviewState callback = new PreviewState(10, this);
-        // Each instance takes a fresh counter value so registration keys never collide between
-        // activity instances.
-        String key = "activity_rq#" + y.getAndIncrement();
-        this.launcher = z.c(key, this, contract, callback);
+        this.launcher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -140,13 +135,13 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
                                         binding.toolbarTitle = toolbarTitle;
                                         this.binding = binding;
                                         setContentView(root);
-                                        p((Toolbar) binding.toolbar);
+                                        setSupportActionBar((Toolbar) binding.toolbar);
                                         ((Toolbar) binding.toolbar).setElevation(0f);
                                         BaseSortActivity.logEvent("Album_Act_onCreate");
 
                                         TextView toolbarTitle2 = ((Toolbar) binding.toolbar).findViewById(R.id.toolbar_title);
                                         toolbarTitle2.setText(((Toolbar) binding.toolbar).getTitle());
-                                        n().Y();
+                                        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
                                         ((LinearLayout) binding.btnAllmedia).setOnClickListener(new AlbumClickListener(this, 0));
                                         ((LinearLayout) binding.btnAllvideo).setOnClickListener(new AlbumClickListener(this, 1));
@@ -156,7 +151,7 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
                                         // loading starts from the permission result with request
                                         // code 100 or from onResume.
                                         if (!PermissionUtils.hasStoragePermission(this)) {
-                                            PermissionHelper.requestPermissions(this, PermissionUtils.storagePermissions(), 100);
+                                            ActivityCompat.requestPermissions(this, PermissionUtils.storagePermissions(), 100);
                                         }
                                         return;
                                     }
@@ -233,8 +228,8 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
                                 } else {
                                     ((RadioButton) dialogBinding.typeList).setChecked(true);
                                 }
-                                AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AlertDialog).setPositiveButton(R.string.ok, new AlbumSortDialogListener(this, dialogBinding)).setNegativeButton(R.string.cancle, new DismissListener(0));
-                                builder.a(R.string.title_chnge_viewtype_dialog);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog).setPositiveButton(R.string.ok, new AlbumSortDialogListener(this, dialogBinding)).setNegativeButton(R.string.cancle, new DismissListener(0));
+                                builder.setTitle(R.string.title_chnge_viewtype_dialog);
                                 builder.setView((ScrollView) dialogBinding.root).create().show();
                                 return true;
                             }
@@ -304,7 +299,6 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 100 is handled here; any other code is passed on to the superclass.
         if (requestCode != 100) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -317,7 +311,7 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
             AlbumPermissionListener negativeListener = new AlbumPermissionListener(this, 1);
             View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
             ((TextView) view.findViewById(R.id.message)).setText(string2);
-            Dialog alertDialog0 = new AlertDialogBuilder(this, R.style.alertDialog).setView(view).setTitle(string)
+            Dialog alertDialog0 = new AlertDialog.Builder(this, R.style.alertDialog).setView(view).setTitle(string)
                     .setPositiveButton(R.string.ok, new DialogClickListener(0, positiveListener))
                     .setNegativeButton(R.string.cancle, new DialogClickListener(1, negativeListener)).create();
             Preconditions.checkNotNull(alertDialog0);
@@ -333,7 +327,7 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
             AlbumPermissionListener negativeListener2 = new AlbumPermissionListener(this, 3);
             View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
             ((TextView) view.findViewById(R.id.message)).setText(string4);
-            Dialog alertDialog1 = new AlertDialogBuilder(this, R.style.alertDialog).setView(view).setTitle(string3)
+            Dialog alertDialog1 = new AlertDialog.Builder(this, R.style.alertDialog).setView(view).setTitle(string3)
                     .setPositiveButton(R.string.ok, new DialogClickListener(0, positiveListener2))
                     .setNegativeButton(R.string.cancle, new DialogClickListener(1, negativeListener2)).create();
             Preconditions.checkNotNull(alertDialog1);
@@ -361,7 +355,7 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
             Activity activity = adapter.activity;
             if (showSize != d_2.u(activity).prefs.getBoolean("show_mediasize", false)) {
                 adapter.showSize = d_2.u(activity).prefs.getBoolean("show_mediasize", false);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -389,25 +383,25 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
             int size = this.items.size();
             // Notifies the adapter over the whole range 0..size so every row rebinds with the new
             // layout.
-            adapter.a.d(0, size, null);
+            adapter.notifyItemRangeChanged(0, size, null);
         }
     }
 
     public final void updateLayoutManager() {
         int columns = getColumnCount();
         GridLayoutManager layoutManager = (GridLayoutManager) ((RecyclerView_Cstm) this.binding.recyclerview).getLayoutManager();
-        // Falls back to a fresh single-column manager when the list has none; that new manager is
-        // not attached to the list here.
+        // Falls back to a fresh single-column manager when the list has none.
         if (layoutManager == null) {
-            layoutManager = new GridLayoutManager(1);
-            layoutManager.c1(false);
+            layoutManager = new GridLayoutManager(this, 1);
+            layoutManager.setReverseLayout(false);
+            ((RecyclerView_Cstm) this.binding.recyclerview).setLayoutManager(layoutManager);
         }
 
         // Grid mode uses the stored column count; list mode always uses one column.
         if (d_2.u(getApplicationContext()).prefs.getInt("viewType_album", 0) == 0) {
-            layoutManager.o1(columns);
+            layoutManager.setSpanCount(columns);
         } else {
-            layoutManager.o1(1);
+            layoutManager.setSpanCount(1);
         }
     }
 
@@ -427,7 +421,7 @@ public class Album_Act extends BaseSortActivity implements MediaLoadCallback {
         // Cancels the previous task first so only the newest task still holds a callback to this
         // activity.
         AlbumBuilder albumBuilder2 = new AlbumBuilder(1);
-        albumBuilder2.activity = this;
+        albumBuilder2.context = this;
         albumBuilder2.callback = this;
         this.loadTask = albumBuilder2;
         this.loading = true;

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.DataObserver;
-import recycler.RecyclerAdapter;
 
 /**
  * RecyclerView that swaps visibility with an empty-state view according to the adapter's item
@@ -26,7 +25,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
      * harmless.
      */
     public final void updateEmptyState() {
-        RecyclerAdapter adapter = getAdapter();
+        RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null && emptyView != null) {
             // With zero items the list is hidden with GONE, so it takes no layout space, and the
             // empty view is shown.
@@ -45,11 +44,11 @@ public class RecyclerViewEmptySupport extends RecyclerView {
      * matches the initial count.
      */
     @Override
-    public void setAdapter(RecyclerAdapter adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         if (adapter != null) {
             DataObserver emptyObs = emptyObserver;
-            adapter.observable.registerObserver(emptyObs);
+            adapter.registerAdapterDataObserver(emptyObs);
             emptyObs.onChanged();
         }
     }

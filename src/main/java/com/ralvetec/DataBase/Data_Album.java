@@ -1,6 +1,6 @@
 package com.ralvetec.DataBase;
 
-import cache.CacheKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Album row: one bucket with its item count, cover, date range and total size.
@@ -34,8 +34,8 @@ public class Data_Album
      * Key changes whenever the newest date changes, so cached album entries refresh when media is
      * added. Example: bucket "42" with lastDate 1000 gives "42-1000".
      */
-    public final CacheKey getKey() {
-        return new CacheKey(bucketId + "-" + lastDate);
+    public final ObjectKey getKey() {
+        return new ObjectKey(bucketId + "-" + lastDate);
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.ralvetec.DataBase;
 
-import cache.CacheKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Media row. checked holds selection state and has no constructor parameter.
@@ -65,12 +66,23 @@ public class Data_Media implements Serializable
      * A dateModified of 0 or 1 counts as unknown, so the file's own timestamp is read from disk. A
      * missing file gives 0.
      */
-    public final CacheKey getKey() {
+    public final ObjectKey getKey() {
         String lastModifiedUid = dateModified > 1
                 ? String.valueOf(dateModified)
                 : String.valueOf(new File(path).lastModified());
         // Path, modification time and size together make the key change whenever the file is
         // edited or replaced.
-        return new CacheKey(path + "-" + lastModifiedUid + "-" + size);
+        return new ObjectKey(path + "-" + lastModifiedUid + "-" + size);
+    }
+
+    /** A media row is one file: two rows are equal when their paths are. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Data_Media && Objects.equals(path, ((Data_Media) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(path);
     }
 }

@@ -2,14 +2,18 @@ package com.ralvetec.DataBase;
 
 import android.content.Context;
 
-import daos.AlbumItemBinding;
-import daos.DeleteAdapter;
-import daos.InsertAdapter;
-import daos.MediaDao;
-import daos.PatternLayoutBinding;
-import daos.SharedStatement;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import framework.FrameworkDbOpenHelper;
+import dao.MediaDao;
+import data.FavouriteDao;
+import database.AlbumItemBinding;
+import database.GalleryDeletionAdapter;
+import database.GalleryInsertionAdapter;
+import database.MediaFavouriteStatement;
 
 import app.media.GalleryDatabaseHelper;
 
@@ -22,11 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DatabaseConfig;
 import persistence.OpenHelperCallback;
-import persistence.TableTracker;
-
-import sqlite.DbOpenHelper;
 
 /**
  * Database implementation: builds the open helper, the invalidation tracker and lazily created
@@ -37,18 +37,17 @@ public final class Database_Gallery_Impl extends Database_Gallery
     /**
      * Volatile so the unlocked first read in double-checked locking sees a fully built DAO.
      */
-    public volatile PatternLayoutBinding mediaDao;
+    public volatile FavouriteDao favouriteDao;
     public volatile AlbumItemBinding albumDao;
-    public volatile MediaDao favouriteDao;
+    public volatile MediaDao mediaDao;
 
-    @Override
     public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         // No automatic migrations are declared.
         return new ArrayList();
     }
 
     @Override
-    public final DbOpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Callback that creates and validates the schema; size carries the value 1 it is handed.
         GalleryDatabaseHelper callback = new GalleryDatabaseHelper();
         callback.data = this;
@@ -57,16 +56,16 @@ public final class Database_Gallery_Impl extends Database_Gallery
         OpenHelperCallback openHelper = new OpenHelperCallback(config, callback);
         Context context = config.context;
         String name = config.name;
-        return new FrameworkDbOpenHelper(context, name, openHelper, false, false);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTablesMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // The tracker watches these three table names. They must match the entity tables, or
         // observers never hear of changes.
-        return new TableTracker(this, shadowTablesMap, viewTables, "Data_Album", "Data_Media", "Data_Favourite");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Data_Album", "Data_Media", "Data_Favourite");
     }
 
     /**
@@ -87,14 +86,14 @@ public final class Database_Gallery_Impl extends Database_Gallery
     }
 
     @Override
-    public final PatternLayoutBinding mediaDao() {
-        if (this.mediaDao != null) return mediaDao;
+    public final FavouriteDao favouriteDao() {
+        if (this.favouriteDao != null) return favouriteDao;
         else {
             synchronized(this) {
-                if (this.mediaDao == null) {
-                    this.mediaDao = new PatternLayoutBinding(this);
+                if (this.favouriteDao == null) {
+                    this.favouriteDao = new FavouriteDao(this);
                 }
-                return mediaDao;
+                return favouriteDao;
             }
         }
     }
@@ -104,25 +103,24 @@ public final class Database_Gallery_Impl extends Database_Gallery
      * Otherwise another thread could see a half-built DAO.
      */
     @Override
-    public final MediaDao favouriteDao() {
-        if (this.favouriteDao != null) return this.favouriteDao;
+    public final MediaDao mediaDao() {
+        if (this.mediaDao != null) return this.mediaDao;
         else {
             synchronized(this) {
-                if (this.favouriteDao == null) {
+                if (this.mediaDao == null) {
                     MediaDao dao = new MediaDao();
-                    dao.database = this;
-                    dao.insertionAdapter = new InsertAdapter(dao, this, 2);
-                    dao.deletionAdapter =  new DeleteAdapter(dao, this, 1);
-                    dao.clearQuery = new SharedStatement(this, 0);
-                    dao.deleteAllQuery = new SharedStatement(this, 1);
-                    this.favouriteDao = dao;
+                    dao.db = this;
+                    dao.insertionAdapter = new GalleryInsertionAdapter(dao, this, 2);
+                    dao.deletionAdapter =  new GalleryDeletionAdapter(dao, this, 1);
+                    dao.deleteByPathStatement = new MediaFavouriteStatement(this, 0);
+                    dao.favouriteStatement = new MediaFavouriteStatement(this, 1);
+                    this.mediaDao = dao;
                 }
-                return this.favouriteDao;
+                return this.mediaDao;
             }
         }
     }
 
-    @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
@@ -135,7 +133,23 @@ public final class Database_Gallery_Impl extends Database_Gallery
         Map map = new HashMap();
         map.put(AlbumItemBinding.class, Collections.emptyList());
         map.put(MediaDao.class, Collections.emptyList());
-        map.put(PatternLayoutBinding.class, Collections.emptyList());
+        map.put(FavouriteDao.class, Collections.emptyList());
         return map;
+    }
+
+    /** Room's clearAllTables: empties the three tables in one transaction. */
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `Data_Album`");
+            db.execSQL("DELETE FROM `Data_Media`");
+            db.execSQL("DELETE FROM `Data_Favourite`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 }

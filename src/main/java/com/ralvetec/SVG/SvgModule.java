@@ -3,29 +3,33 @@ package com.ralvetec.SVG;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.module.LibraryGlideModule;
+import com.caverock.androidsvg.SVG;
 
 import decode.StreamDecoder;
 
 import java.io.InputStream;
-
-import modules.ComponentModule;
-
-import svg.SvgDocument;
 
 import transcode.DrawableTranscoder;
 
 /**
  * Registers SVG support with Glide.
  */
-public class SvgModule extends ComponentModule {
+public class SvgModule extends LibraryGlideModule implements GlideModule {
     @Override
-    public final void registerComponents(Context context, b_2 glide, h_2 registry) {
+    public void applyOptions(Context context, GlideBuilder builder) {
+    }
+
+    @Override
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Transcodes parsed SVG documents into PictureDrawables for display.
-        registry.h(SvgDocument.class, PictureDrawable.class, new DrawableTranscoder(15));
+        registry.register(SVG.class, PictureDrawable.class, new DrawableTranscoder(15));
         // Appends a decoder from raw streams to SvgDocument. Appending keeps the built-in decoders
         // ahead of it.
-        registry.a(new StreamDecoder(3), InputStream.class, SvgDocument.class, "legacy_append");
+        registry.append(InputStream.class, SVG.class, new StreamDecoder(3));
     }
 }

@@ -24,7 +24,7 @@ import ui.BaseActivity;
 import base.VibrationCompat;
 import base.ViewClickListener;
 
-import callbacks.DialogRef;
+import lock.DialogRef;
 import callbacks.LockCallback;
 import callbacks.LockRunnable;
 
@@ -35,7 +35,7 @@ import com.ralvetec.lock.pinlockview.IndicatorDots;
 import com.ralvetec.lock.pinlockview.PinLockView;
 import com.ralvetec.utility.AppPreference;
 
-import contract.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.ActivityLockVerifyBinding;
 
@@ -46,8 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import support.ColorHelper;
-import support.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lock screen that checks the user by fingerprint, pattern or PIN, as stored in preferences.
@@ -63,7 +62,7 @@ public class ActivityLockVerify extends BaseActivity {
      */
     public final long fingerprintTimeout = 3000;
     public final AppPreference appPreference;
-    public final androidx.activity.result.c_2 resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
     public final LockCallback pinListener;
     public final LockCallback lockCallback;
     public String savedPattern;
@@ -71,11 +70,10 @@ public class ActivityLockVerify extends BaseActivity {
     public ActivityLockVerify() {
         handler = new Handler(Looper.getMainLooper());
         appPreference = new AppPreference();
-        LaunchContract launchContract = new LaunchContract();
+        ActivityResultContracts.StartActivityForResult launchContract = new ActivityResultContracts.StartActivityForResult();
         LockCallback resultCallback = new LockCallback(this);
         // The launcher key gets a running counter, so each registration stays unique.
-        resultLauncher = z.c(
-                "activity_rq#" + y.getAndIncrement(), this,
+        resultLauncher = registerForActivityResult(
                 launchContract,
                 resultCallback);
         pinListener = new LockCallback(this);
@@ -114,6 +112,8 @@ public class ActivityLockVerify extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        AppPreference.init(this);
+        Authenticator.initialize(this);
         // Inflated without a parent; the root is attached later by setContentView.
         View root = getLayoutInflater().inflate(R.layout.activity_lock_verify, null, false);
         // missingId always holds the view being looked up, so a failed lookup reports the right
@@ -268,8 +268,7 @@ public class ActivityLockVerify extends BaseActivity {
                 binding.pinLockView.setPinLength(4);
 
                 PinLockView pinLockView = binding.pinLockView;
-                Object colorLock = ContextHelper.lock;
-                pinLockView.setTextColor(ColorHelper.getColor(this, R.color.color_txt));
+                pinLockView.setTextColor(ContextCompat.getColor(this, R.color.color_txt));
 
                 binding.indicatorDots.setIndicatorType(2);
 

@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import android.view.View;
+
+import app.gallery.MediaAdapter;
+import preview.PhotoFragment;
+
+/** The app's small delayed steps: kind 13 redraws the preview strip, kind 15 lays out the GIF page again. */
+public final class e_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public e_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 13) {
+            ((MediaAdapter) target).notifyDataSetChanged();
+        } else {
+            PhotoFragment fragment = (PhotoFragment) target;
+            if (fragment.binding != null) ((View) fragment.binding.gifFrame).requestLayout();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package binding;
+
+import android.view.View;
+
+/**
+ * View binding of the view-type dialog (lydialog_viewtype): root, radio group, dialog holder, the
+ * grid option (also read as firstOption) and the list option.
+ */
+public final class MediaItemBinding {
+    public final int kind;
+    public final View root;
+    public final View radioGroup;
+    public final View dialogHolder;
+    public final View typeGrid;
+    public final View firstOption;
+    public final View typeList;
+
+    public MediaItemBinding(View root, View radioGroup, View dialogHolder, View scrollView, View typeGrid, View typeList, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.radioGroup = radioGroup;
+        this.dialogHolder = dialogHolder;
+        this.typeGrid = typeGrid;
+        this.firstOption = typeGrid;
+        this.typeList = typeList;
+    }
+}

@@ -1,0 +1,25 @@
+package work;
+
+import app.gallery.FavouriteConsumer;
+import app.gallery.MediaAdapter2;
+
+/**
+ * Background work on the media grid's selection; kind 3 adds (flag true) or removes (false) the
+ * selected items as favourites.
+ */
+public final class MediaTask implements tasks.MediaTask {
+    public final int kind;
+    public final MediaAdapter2 adapter;
+    public final boolean flag;
+
+    public MediaTask(int kind, MediaAdapter2 adapter, boolean flag) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void execute() {
+        this.adapter.getSelectedMedia().forEach(new FavouriteConsumer(this.adapter, this.flag));
+    }
+}

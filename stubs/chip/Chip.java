@@ -1,0 +1,15 @@
+// Stands in for Material's Chip with its internal checked-change listener (private in Material,
+// R8 name z), so the merged forwarder can reach it; the rest is the real Chip.
+package chip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CompoundButton;
+
+public class Chip extends com.google.android.material.chip.Chip {
+    public CompoundButton.OnCheckedChangeListener z;
+
+    public Chip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

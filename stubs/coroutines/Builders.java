@@ -1,0 +1,29 @@
+// Stands in for kotlinx.coroutines' async builder: runs a suspending body on the scope's executor
+// and completes the returned future with its result.
+package coroutines;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+import java.util.function.Function;
+
+public final class Builders {
+    private Builders() {
+    }
+
+    public static CompletableFuture async(Executor scope, Function<z9.e_2, Object> body) {
+        CompletableFuture future = new CompletableFuture();
+        z9.e_2 completion = result -> {
+            if (result instanceof Throwable) future.completeExceptionally((Throwable) result);
+            else future.complete(result);
+        };
+        scope.execute(() -> {
+            try {
+                Object result = body.apply(completion);
+                if (result != aa.a_2.COROUTINE_SUSPENDED) completion.resumeWith(result);
+            } catch (RuntimeException e) {
+                future.completeExceptionally(e);
+            }
+        });
+        return future;
+    }
+}

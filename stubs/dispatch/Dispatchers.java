@@ -1,0 +1,12 @@
+// Stands in for kotlinx.coroutines' Dispatchers.Default: a shared worker pool.
+package dispatch;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ForkJoinPool;
+
+public final class Dispatchers {
+    public static final Executor common = ForkJoinPool.commonPool();
+
+    private Dispatchers() {
+    }
+}

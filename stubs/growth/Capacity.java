@@ -1,0 +1,15 @@
+// Stands in for Guava's ImmutableCollection.Builder.expandedCapacity (package-private in Guava).
+package growth;
+
+public final class Capacity {
+    private Capacity() {
+    }
+
+    /** Grows by half plus one, at least to minCapacity. */
+    public static int expand(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) throw new AssertionError("cannot store more than MAX_VALUE elements");
+        int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (newCapacity < minCapacity) newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
+        return newCapacity < 0 ? Integer.MAX_VALUE : newCapacity;
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for a direct Executor lambda (obfuscated l.a_2): runs each command on the calling thread.
+package l;
+
+import java.util.concurrent.Executor;
+
+public final class a_2 implements Executor {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for ads-adservices' DeletionRequest.
+package measurement;
+
+public final class DeletionRequest {
+}

@@ -1,0 +1,5 @@
+// Stands in for ads-adservices' WebSourceRegistrationRequest.
+package measurement;
+
+public final class WebSourceRequest {
+}

@@ -1,0 +1,5 @@
+// Stands in for ads-adservices' WebTriggerRegistrationRequest.
+package measurement;
+
+public final class WebTriggerRequest {
+}

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayerImpl.ComponentListener (obfuscated o4.z_2): relays renderer events to the player.
+package o4;
+
+public final class z_2 implements q6.v_2 {
+    public final c0_2 n;
+
+    public z_2(c0_2 player) {
+        this.n = player;
+    }
+}

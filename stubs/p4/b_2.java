@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's AnalyticsListener.EventTime (obfuscated p4.b_2).
+package p4;
+
+public final class b_2 {
+    public final long realtimeMs;
+
+    public b_2(long realtimeMs) {
+        this.realtimeMs = realtimeMs;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a DefaultAnalyticsCollector event lambda (obfuscated p4.o_2): decoder released.
+package p4;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class o_2 implements ListenerSet.Event<Object> {
+    public final b_2 eventTime;
+    public final String decoderName;
+    /** 1 audio, 0 video. */
+    public final int kind;
+
+    public o_2(b_2 eventTime, String decoderName, int kind) {
+        this.eventTime = eventTime;
+        this.decoderName = decoderName;
+        this.kind = kind;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        android.util.Log.d("EventLogger", (kind == 1 ? "audioDecoderReleased " : "videoDecoderReleased ") + decoderName);
+    }
+}
