@@ -14,8 +14,4 @@ public final class AsyncResult {
     public Object get() throws InterruptedException, ExecutionException {
         return future.get();
     }
-
-    public boolean isDone() {
-        return future.isDone();
-    }
 }

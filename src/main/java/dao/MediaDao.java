@@ -16,6 +16,8 @@ import database.MediaFavouriteStatement;
 
 import java.util.ArrayList;
 
+import p1.h_2;
+
 /**
  * Data_Media data access object; Database_Gallery_Impl.mediaDao() wires the database, the insert
  * and delete-by-id adapters and the two path statements.
@@ -32,14 +34,14 @@ public final class MediaDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SupportSQLiteStatement statement = insertionAdapter.acquire();
+            h_2 statement = insertionAdapter.c();
             try {
                 for (Object media : medias) {
-                    insertionAdapter.bind(statement, media);
-                    statement.executeInsert();
+                    insertionAdapter.t(statement, media);
+                    statement.y();
                 }
             } finally {
-                insertionAdapter.release(statement);
+                insertionAdapter.q(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -52,14 +54,14 @@ public final class MediaDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SupportSQLiteStatement statement = deletionAdapter.acquire();
+            h_2 statement = deletionAdapter.c();
             try {
                 for (Object media : medias) {
-                    deletionAdapter.bind(statement, media);
-                    statement.executeUpdateDelete();
+                    deletionAdapter.t(statement, media);
+                    statement.i();
                 }
             } finally {
-                deletionAdapter.release(statement);
+                deletionAdapter.q(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -83,23 +85,23 @@ public final class MediaDao {
 
     private void runPathStatement(MediaFavouriteStatement shared, int flag, String path) {
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = shared.acquire();
+        h_2 statement = shared.c();
         int index = 1;
         if (flag >= 0) {
-            statement.bindLong(index++, flag);
+            statement.s(index++, flag);
         }
         if (path == null) {
-            statement.bindNull(index);
+            statement.n(index);
         } else {
-            statement.bindString(index, path);
+            statement.h(index, path);
         }
         db.beginTransaction();
         try {
-            statement.executeUpdateDelete();
+            statement.i();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            shared.release(statement);
+            shared.q(statement);
         }
     }
 

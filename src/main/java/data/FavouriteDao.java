@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ralvetec.DataBase.Data_Favourite;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -13,6 +12,8 @@ import database.GalleryInsertionAdapter;
 import database.GalleryStatementAdapter;
 
 import java.util.ArrayList;
+
+import p1.h_2;
 
 /**
  * Data_Favourite data access object. A row's path column holds the media file's full path
@@ -33,12 +34,12 @@ public final class FavouriteDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SupportSQLiteStatement statement = insertionAdapter.acquire();
+            h_2 statement = insertionAdapter.c();
             try {
-                insertionAdapter.bind(statement, favourite);
-                statement.executeInsert();
+                insertionAdapter.t(statement, favourite);
+                statement.y();
             } finally {
-                insertionAdapter.release(statement);
+                insertionAdapter.q(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -49,19 +50,19 @@ public final class FavouriteDao {
     /** DELETE FROM Data_Favourite WHERE path = ? COLLATE NOCASE. */
     public final void delete(String path) {
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = deleteByPathStatement.acquire();
+        h_2 statement = deleteByPathStatement.c();
         if (path == null) {
-            statement.bindNull(1);
+            statement.n(1);
         } else {
-            statement.bindString(1, path);
+            statement.h(1, path);
         }
         db.beginTransaction();
         try {
-            statement.executeUpdateDelete();
+            statement.i();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            deleteByPathStatement.release(statement);
+            deleteByPathStatement.q(statement);
         }
     }
 

@@ -45,9 +45,6 @@ public final class VideoPlayerListener implements Player.Listener {
       if (state == 3) {
          int init = VideoPreviewFragment.INIT_VALUE;
          Log.e("jhdddd", "---------videoPrepared----------");
-         // Prepared before the autoplay below, so playVideo marks the video as playing.
-         boolean wasPrepared = fragment.isPlayerPrepared;
-         fragment.isPlayerPrepared = true;
          // Duration in seconds is read once, on the first ready. Later ready events after a seek
          // skip this block.
          if (fragment.videoDuration == 0) {
@@ -61,11 +58,12 @@ public final class VideoPlayerListener implements Player.Listener {
 
          int pending = fragment.pendingPosition;
          // A restored position is applied only before the first successful preparation.
-         if (pending != 0 && !wasPrepared) {
+         if (pending != 0 && !fragment.isPlayerPrepared) {
             fragment.seekTo(pending);
             fragment.pendingPosition = 0;
          }
 
+         fragment.isPlayerPrepared = true;
          if (fragment.playWhenReady && !fragment.isPlaying) {
             long resume = fragment.lastPosition;
             // A nonzero resume position is seeked to once, then cleared, so later plays start from

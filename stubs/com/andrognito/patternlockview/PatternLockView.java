@@ -115,6 +115,19 @@ public class PatternLockView extends View {
         for (PatternLockViewListener l : new ArrayList<>(H)) l.onProgress(getPattern());
     }
 
+    /** Square unless both sides are given exactly. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int w = MeasureSpec.getSize(widthSpec), h = MeasureSpec.getSize(heightSpec);
+        int wMode = MeasureSpec.getMode(widthSpec), hMode = MeasureSpec.getMode(heightSpec);
+        if (wMode == MeasureSpec.EXACTLY && hMode == MeasureSpec.EXACTLY) {
+            setMeasuredDimension(w, h);
+            return;
+        }
+        int size = hMode == MeasureSpec.UNSPECIFIED ? w : wMode == MeasureSpec.UNSPECIFIED ? h : Math.min(w, h);
+        setMeasuredDimension(size, size);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float r = Math.min(getWidth(), getHeight()) / 24f;

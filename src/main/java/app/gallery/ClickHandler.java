@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener
                     listeners.remove(ac);
                 ((ViewPager_Cstm) ((Preview_Act) s.activity).binding.pager).setCurrentItem(pos);
                 Preview_Act current = (Preview_Act) s.activity;
-                // currentIndex is set before the presenter reads it back, so the selection uses
+                // currentPosition is set before the adapter reads it back, so the selection uses
                 // the new position.
                 current.currentPosition = pos;
                 current.getMediaAdapter().setSelectedPosition(((Preview_Act) s.activity).currentPosition);

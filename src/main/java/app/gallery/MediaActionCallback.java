@@ -75,7 +75,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
 
                 // The confirm text is chosen by the selection count, so one item and many items
                 // get different wording.
-                String plurals = mediaActivity.getResources().getQuantityString(R.plurals.note_deletedialog, current.selectedIds.size());
+                String plurals = mediaActivity.getResources().getQuantityString(R.plurals.note_deletedialog, current.selectedIds.size(), current.selectedIds.size());
                 AlertDialog.Builder builder = new AlertDialog.Builder(mediaActivity, R.style.AlertDialog)
                         .setPositiveButton(R.string.ok, new DialogClickHandler(2, current))
                         .setNegativeButton(R.string.cancle, new DismissListener(2));

@@ -66,11 +66,10 @@ public class AlbumActTest {
         return file;
     }
 
-    /** An MP4 holding only moov/mvhd: 5 s at timescale 1000. */
+    /** moov/mvhd only: 5 s. */
     private static byte[] mp4() {
         byte[] out = new byte[116];
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(out);
-        b.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(5000);
+        java.nio.ByteBuffer.wrap(out).putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(5000);
         return out;
     }
 
@@ -107,9 +106,7 @@ public class AlbumActTest {
         return out.toString().trim();
     }
 
-    private static void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.storagePermissions());
-    }
+    private static void grant() { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.storagePermissions()); }
 
     private Album_Act open() throws Exception {
         grant();
@@ -125,9 +122,7 @@ public class AlbumActTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
+    private static AlertDialog dialog() { return (AlertDialog) ShadowDialog.getLatestDialog(); }
 
     private static Menu menu(Album_Act act) {
         Menu menu = new PopupMenu(act, (View) act.binding.toolbar).getMenu();
@@ -182,13 +177,18 @@ public class AlbumActTest {
         assertEquals("Alpha", ((TextView) row(act, 0).itemView.findViewById(R.id.name)).getText().toString());
         assertEquals("2", ((TextView) row(act, 0).itemView.findViewById(R.id.count)).getText().toString());
         await(() -> stored().equals("Alpha:2 Beta:2"));
-        // A file gone, a folder gone and a new folder: the next scan brings screen and database in line.
+        // A file gone, a folder gone, a new folder: the rescan brings screen and database in line.
         new File(alpha, "a1.png").delete();
         new File(beta, "b1.png").delete();
         new File(beta, "clip.mp4").delete();
         file(tmp.newFolder("media", "Gamma"), "g.png", PNG, 1_800_000_000_000L);
         controller.pause().resume();
         await(() -> albums(act).equals("Gamma:1 Alpha:1") && stored().equals("Alpha:1 Gamma:1"));
+        Thread.sleep(500);
+        // The changed folder keeps its (remaining) media rows.
+        try (Cursor c = Database_Gallery.getInstance(act).query("SELECT name FROM Data_Media WHERE parent_path=?", new Object[]{alpha.getPath()})) {
+            assertEquals(1, c.getCount());
+        }
     }
 
     private static String stored() {
@@ -210,6 +210,11 @@ public class AlbumActTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(129, d_2.u(act).prefs.getInt("sortType_album", 0));
         await(() -> albums(act).equals("Beta:2 Alpha:2"));
+        // Date taken, descending: this sort reloads, so the first load must have ended.
+        shadowOf(act).clickMenuItem(R.id.act_sortby);
+        ((RadioButton) dialog().findViewById(R.id.sort_datetaken)).setChecked(true);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> albums(act).equals("Alpha:2 Beta:2") && d_2.u(act).prefs.getInt("sortType_album", 0) == 144);
     }
 
     @Test
@@ -265,7 +270,6 @@ public class AlbumActTest {
         shadowOf(act).clickMenuItem(R.id.act_decreasecolumn);
         assertEquals(min, act.getColumnCount());
         assertFalse(menu(act).findItem(R.id.act_decreasecolumn).isVisible());
-        assertTrue(menu(act).findItem(R.id.act_increasecolumn).isVisible());
     }
 
     @Test

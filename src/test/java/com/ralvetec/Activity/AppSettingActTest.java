@@ -67,6 +67,7 @@ public class AppSettingActTest {
         Dialog dialog = open(R.id.row_date_format);
         ((RadioButton) dialog.findViewById(R.id.date_four)).setChecked(true);
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("dd-MM-yyyy", com.bumptech.glide.d_2.u(activity).preferences.getString("dateFormat", ""));
     }
 

@@ -147,28 +147,33 @@ public class MediaActTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private void ok() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void sortAndGroupDialogs() throws Exception {
         Media_Act act = open(null, camera.getPath());
         act.showGroupDialog();
         ((RadioButton) dialog().findViewById(R.id.group_none)).setChecked(true);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         await(() -> act.isLoaded && act.adapter.items.size() == 3);
         act.showSortDialog("media");
         ((RadioButton) dialog().findViewById(R.id.sort_name)).setChecked(true);
         ((RadioButton) dialog().findViewById(R.id.order_desending)).setChecked(true);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         await(() -> names(act).equals("c.mp4 b.png a.jpg"));
         // By month, oldest first: one header for the month.
         act.showGroupDialog();
         ((RadioButton) dialog().findViewById(R.id.group_modified_month)).setChecked(true);
         ((RadioButton) dialog().findViewById(R.id.order_ascending)).setChecked(true);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         assertEquals(4, d_2.u(act).prefs.getInt("groupType_media", 0));
         await(() -> names(act).equals("[March 2024] c.mp4 b.png a.jpg"));
         act.showGroupDialog();
         ((RadioButton) dialog().findViewById(R.id.group_type)).setChecked(true);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         await(() -> names(act).equals("[JPG] a.jpg [MP4] c.mp4 [PNG] b.png"));
     }
 
@@ -218,7 +223,7 @@ public class MediaActTest {
         File b = new File(camera, "b.png");
         thumb(act, "b.png").performLongClick();
         action(act, R.id.act_delete);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         assertEquals(d_2.DELETE_REQUEST, shadowOf(act).getLastIntentSenderRequest().requestCode);
         // The system confirms and deletes the file.
         RuntimeEnvironment.getApplication().getContentResolver().delete(d_2.x(act.pendingDeletes.get(0)), null, null);

@@ -140,7 +140,8 @@ public class PreviewActTest {
         act.binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, act.binding.pager.getCurrentItem());
-        assertEquals("clip.mp4", act.titleView.getText().toString());
+        assertEquals(2, act.currentPosition);
+        assertEquals(2, act.adapter.selectedPosition);
     }
 
     @Test
@@ -169,6 +170,9 @@ public class PreviewActTest {
         assertEquals("00:03", video.binding.duration.getText().toString());
         assertTrue(video.isPlaying);
         assertTrue(video.player.getPlayWhenReady());
+        // The progress ticker follows the playing player.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertEquals(1, video.binding.seekbar.getProgress());
 
         video.binding.btnPlayPause.performClick();
         assertFalse(video.isPlaying);
@@ -209,6 +213,7 @@ public class PreviewActTest {
         File file = new File(act.currentMedia().path);
         shadowOf(act).clickMenuItem(R.id.act_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // Android 11+: the system asks the user; the host answers as a user tapping Allow.
         assertEquals(d_2.DELETE_REQUEST, shadowOf(act).getLastIntentSenderRequest().requestCode);
         shadowOf(act).callOnActivityResult(d_2.DELETE_REQUEST, Activity.RESULT_OK, null);
