@@ -2,7 +2,5 @@
 package b4;
 
 public enum c_2 {
-    DEFAULT,
-    VERY_LOW,
     HIGHEST
 }

@@ -2,9 +2,5 @@
 package e4;
 
 public final class q_2 {
-    public final i_2 a;
-
-    public q_2(i_2 context) {
-        this.a = context;
-    }
+    public i_2 a;
 }

@@ -1,21 +1,13 @@
-// Stand-in for datatransport's TransportRuntime (obfuscated e4.s_2): its clocks, scheduler, uploader
-// and work initializer; one instance once initialized.
+// Stand-in for datatransport's TransportRuntime (obfuscated e4.s_2): its uploader; one instance once
+// initialized.
 package e4;
 
 public final class s_2 {
     public static volatile s_2 instance;
-    public final m4.a_2 eventClock;
-    public final m4.a_2 uptimeClock;
-    public final i4.e_2 scheduler;
     public final j4.k_2 d;
-    public final j4.l_2 workInitializer;
 
     public s_2(m4.a_2 eventClock, m4.a_2 uptimeClock, i4.e_2 scheduler, j4.k_2 uploader, j4.l_2 workInitializer) {
-        this.eventClock = eventClock;
-        this.uptimeClock = uptimeClock;
-        this.scheduler = scheduler;
         this.d = uploader;
-        this.workInitializer = workInitializer;
     }
 
     /** getInstance(). */

@@ -9,10 +9,6 @@ public final class Preconditions {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
-
     /** Throws naming the parameter when the value is null. */
     public static void requireNotNull(Object value, String name) {
         if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);

@@ -2,5 +2,4 @@
 package m4;
 
 public interface a_2 {
-    long a();
 }

@@ -4,10 +4,6 @@ package m8;
 import java.util.Set;
 
 public final class n_2 {
-    public final Set a;
+    public Set a;
     public volatile Set b;
-
-    public n_2(Set providers) {
-        this.a = providers;
-    }
 }

@@ -6,8 +6,4 @@ public final class o_2 {
     public static final Object d = new Object();
     public i9.a_2 a;
     public Object b = d;
-
-    public o_2(i9.a_2 handler) {
-        this.a = handler;
-    }
 }

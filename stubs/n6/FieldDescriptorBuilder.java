@@ -1,12 +1,8 @@
-// Stands in for Firebase encoders' FieldDescriptor.Builder (obfuscated n6): the field name it builds for.
+// Stands in for Firebase encoders' FieldDescriptor.Builder (obfuscated n6).
 package n6;
 
 public final class FieldDescriptorBuilder {
-    public final String name;
-    public final int kind;
-
+    /** Nothing reads the descriptor here, so neither value is kept. */
     public FieldDescriptorBuilder(String name, int kind) {
-        this.name = name;
-        this.kind = kind;
     }
 }

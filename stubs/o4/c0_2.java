@@ -22,14 +22,7 @@ public final class c0_2 {
     public final k2_2 n = new k2_2();
     /** The analytics collector. */
     public Object r;
-    public final ListenerSet<Player.Listener> l;
-    public Surface surface;
-
-    public c0_2(s1_2 playbackInfo, ListenerSet<Player.Listener> listeners, Object analyticsCollector) {
-        this.X = playbackInfo;
-        this.l = listeners;
-        this.r = analyticsCollector;
-    }
+    public ListenerSet<Player.Listener> l;
 
     /** updatePlaybackInfo(): adopts the new playback info and tells the listeners. */
     public void H(s1_2 info, int timelineChangeReason, int playWhenReadyChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs, int mediaItemTransitionReason) {
@@ -37,8 +30,7 @@ public final class c0_2 {
         this.l.flushEvents();
     }
 
-    /** setVideoOutputInternal(): the surface video is rendered to. */
+    /** setVideoOutputInternal(): the host renders no video, so the surface is not kept. */
     public void D(Surface surface) {
-        this.surface = surface;
     }
 }

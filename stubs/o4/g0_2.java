@@ -8,8 +8,4 @@ public final class g0_2 {
     public int e;
     public boolean f;
     public int g;
-
-    public g0_2(s1_2 playbackInfo) {
-        this.b = playbackInfo;
-    }
 }

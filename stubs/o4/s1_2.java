@@ -2,15 +2,8 @@
 package o4;
 
 public final class s1_2 {
-    public final m2_2 a;
-    public final r5.v_2 b;
-    public final long d;
+    public m2_2 a;
+    public r5.v_2 b;
+    public long d;
     public long r;
-
-    public s1_2(m2_2 timeline, r5.v_2 periodId, long requestedContentPositionUs, long positionUs) {
-        this.a = timeline;
-        this.b = periodId;
-        this.d = requestedContentPositionUs;
-        this.r = positionUs;
-    }
 }

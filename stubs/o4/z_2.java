@@ -2,9 +2,5 @@
 package o4;
 
 public final class z_2 implements q6.v_2 {
-    public final c0_2 n;
-
-    public z_2(c0_2 player) {
-        this.n = player;
-    }
+    public c0_2 n;
 }

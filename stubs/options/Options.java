@@ -1,12 +1,7 @@
-// Stands in for the options object an unidentified library builder produces: a size and a mode.
+// Stands in for the options object an unidentified library builder produces.
 package options;
 
 public final class Options {
-    public final int size;
-    public final OptionsMode mode;
-
     public Options(int size, OptionsMode mode) {
-        this.size = size;
-        this.mode = mode;
     }
 }

@@ -2,9 +2,4 @@
 package p4;
 
 public final class b_2 {
-    public final long realtimeMs;
-
-    public b_2(long realtimeMs) {
-        this.realtimeMs = realtimeMs;
-    }
 }

@@ -4,14 +4,10 @@ package p4;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class j_2 implements ListenerSet.Event<Object> {
-    public final b_2 eventTime;
     public final Exception error;
-    public final int kind;
 
     public j_2(b_2 eventTime, Exception error, int kind) {
-        this.eventTime = eventTime;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -4,13 +4,11 @@ package p4;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class o_2 implements ListenerSet.Event<Object> {
-    public final b_2 eventTime;
     public final String decoderName;
     /** 1 audio, 0 video. */
     public final int kind;
 
     public o_2(b_2 eventTime, String decoderName, int kind) {
-        this.eventTime = eventTime;
         this.decoderName = decoderName;
         this.kind = kind;
     }

@@ -3,14 +3,12 @@
 package pa;
 
 public final class g_2 implements z9.e_2 {
-    public final int resumeMode;
     public final z9.e_2 delegate;
     private boolean hasResult;
     private boolean suspended;
     private Object result;
 
     public g_2(int resumeMode, z9.e_2 delegate) {
-        this.resumeMode = resumeMode;
         this.delegate = delegate;
     }
 

@@ -14,15 +14,9 @@ public final class n0_2 {
     public boolean W;
     public int S;
     public boolean M;
-    public boolean prepared;
-    public final Listener x;
+    public Listener x;
 
-    public n0_2(Listener listener) {
-        this.x = listener;
-    }
-
-    /** maybeFinishPrepare(). */
+    /** maybeFinishPrepare(): nothing waits on the preparation here. */
     public void t() {
-        prepared = P != null;
     }
 }

@@ -1,10 +1,5 @@
-// Stands in for DefaultTrackSelector.Parameters as the audio track info reads it.
+// Stands in for DefaultTrackSelector.Parameters as the audio track info is handed it.
 package selection;
 
 public final class ChooserParameters {
-    public final boolean exceedRendererCapabilitiesIfNecessary;
-
-    public ChooserParameters(boolean exceedRendererCapabilitiesIfNecessary) {
-        this.exceedRendererCapabilitiesIfNecessary = exceedRendererCapabilitiesIfNecessary;
-    }
 }

@@ -4,11 +4,7 @@ package text;
 import com.bumptech.glide.load.engine.Resource;
 
 public final class e0_2 {
-    public final Resource resource;
-
-    public e0_2(Resource resource) {
-        this.resource = resource;
-    }
+    public Resource resource;
 
     /** recycle(). */
     public void e() {

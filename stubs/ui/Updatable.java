@@ -5,14 +5,10 @@ package ui;
 import android.widget.AutoCompleteTextView;
 
 public class Updatable {
-    public final AutoCompleteTextView textView;
+    public AutoCompleteTextView textView;
     public long lastTouchTime = Long.MAX_VALUE;
     public boolean quickTap;
     public boolean shown;
-
-    public Updatable(AutoCompleteTextView textView) {
-        this.textView = textView;
-    }
 
     /** showHideDropdown(). */
     public void update() {

@@ -6,13 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 public class ClearableEditText {
-    public final EditText editText;
-    public final View clearButton;
-
-    public ClearableEditText(EditText editText, View clearButton) {
-        this.editText = editText;
-        this.clearButton = clearButton;
-    }
+    public EditText editText;
+    public View clearButton;
 
     public void updateVisibility() {
         boolean hasText = editText != null && editText.getText() != null && editText.getText().length() > 0;

@@ -6,13 +6,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 
 public class PasswordToggle {
-    public final EditText textView;
-    public final Checkable icon;
-
-    public PasswordToggle(EditText textView, Checkable icon) {
-        this.textView = textView;
-        this.icon = icon;
-    }
+    public EditText textView;
+    public Checkable icon;
 
     /** Marks the icon checked while the password is shown. */
     public void updateIcon() {

@@ -2,9 +2,5 @@
 package x8;
 
 public final class c_2 {
-    public final e4.q_2 h;
-
-    public c_2(e4.q_2 transport) {
-        this.h = transport;
-    }
+    public e4.q_2 h;
 }

@@ -7,11 +7,9 @@ import android.util.Log;
 
 public final class n_2 implements Runnable {
     public final Context context;
-    public final int kind;
 
     public n_2(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

@@ -12,7 +12,6 @@ import app.gallery.album.AlbumComparator;
 import app.gallery.album.MediaComparator;
 import app.gallery.media.MediaFilter;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +57,7 @@ public class ListUtils {
         try {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(1);
-                String parent = path == null ? null : new File(path).getParent();
+                String parent = path == null ? null : d_2.B(path);
                 if (parent == null || (!all && folder.length() != 0 && !folder.equals(parent))) {
                     continue;
                 }

@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.owner;
                 Context context = (Context) this.payload;
                 profileInstallerInitializer.getClass();
-                // API 28 and up take the handler from j1.h_2.a; older versions build a plain
+                // API 28 and up take HandlerCompat's async handler; older versions build a plain
                 // main-looper Handler.
                 if (Build.VERSION.SDK_INT >= 28) {
                     mainHandler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());

@@ -41,7 +41,7 @@ public final class FavouriteConsumer implements Consumer {
             data_Favourite.path = path;
             data_Favourite.name = str;
             data_Favourite.title = title;
-            // The stored name is the raw path, while path and title come from MediaUtils helpers.
+            // The stored name is the raw path, while path and title come from the d_2 helpers.
             dao.insert(data_Favourite);
         } else {
             // Removal is keyed by the raw path, the same value stored as name on insert.

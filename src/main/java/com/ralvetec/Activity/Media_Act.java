@@ -25,7 +25,6 @@ import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
 import com.ralvetec.utility.FastScroller;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
@@ -97,7 +96,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
         this.isVideo = intent.getBooleanExtra("video", false);
         this.isFavourite = intent.getBooleanExtra("favourite", false);
         setTitle(this.showAll ? getString(R.string.all_media) : this.isVideo ? getString(R.string.all_videos)
-                : this.isFavourite ? getString(R.string.favourites) : new File(this.folderPath).getName());
+                : this.isFavourite ? getString(R.string.favourites) : d_2.A(this.folderPath));
 
         mediaList = new ArrayList<>();
         this.loader = new AlbumListLoader(getApplicationContext(), this);

@@ -28,7 +28,7 @@ public class SvgModule extends LibraryGlideModule implements GlideModule {
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Transcodes parsed SVG documents into PictureDrawables for display.
         registry.register(SVG.class, PictureDrawable.class, new DrawableTranscoder(15));
-        // Appends a decoder from raw streams to SvgDocument. Appending keeps the built-in decoders
+        // Appends a decoder from raw streams to SVG. Appending keeps the built-in decoders
         // ahead of it.
         registry.append(InputStream.class, SVG.class, new StreamDecoder(3));
     }

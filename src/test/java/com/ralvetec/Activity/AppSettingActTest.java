@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import security.PinHasher;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingActTest {
     private AppSetting_Act activity;
@@ -71,21 +69,17 @@ public class AppSettingActTest {
         assertEquals("dd-MM-yyyy", com.bumptech.glide.d_2.u(activity).preferences.getString("dateFormat", ""));
     }
 
+    // A PIN set twice alike is asked by the lock screen (ActivityLockVerifyTest).
     @Test
-    public void pin_samePinTwiceIsStored_differentIsRefused() {
+    public void pin_differentSecondEntryIsRefused() {
         Dialog dialog = open(R.id.row_set_pin);
         press(dialog, "1234");
         dialog.findViewById(R.id.pin_ok).performClick();
         press(dialog, "5678");
         dialog.findViewById(R.id.pin_ok).performClick();
         assertFalse(lock.getBoolean("lockEnabled", false));
-        press(dialog, "4321");
-        dialog.findViewById(R.id.pin_ok).performClick();
-        press(dialog, "4321");
-        assertEquals(PinHasher.hash("4321"), lock.getString("pinLockString", ""));
-        assertEquals(1, lock.getInt("appLockType", -1));
-        assertTrue(lock.getBoolean("lockEnabled", false));
-        assertFalse(dialog.isShowing());
+        assertEquals("", lock.getString("pinLockString", ""));
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralvetec.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -289,6 +291,22 @@ public class MediaActTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    @Test
+    public void imagesToPdfTakesOnlyTheSelectedImages() throws Exception {
+        Media_Act act = open(null, camera.getPath());
+        thumb(act, "c.mp4").performLongClick();
+        action(act, R.id.act_image_pdf);
+        assertEquals("Select images only.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+        thumb(act, "a.jpg").performClick();
+        action(act, R.id.act_image_pdf);
+        Intent pdf = shadowOf(act).getNextStartedActivity();
+        assertEquals(ImagesToPDF_Act.class.getName(), pdf.getComponent().getClassName());
+        ArrayList<Data_Media> pages = (ArrayList<Data_Media>) pdf.getSerializableExtra("selectedList");
+        assertEquals(1, pages.size());
+        assertEquals("a.jpg", pages.get(0).bucketName);
     }
 
     @Test

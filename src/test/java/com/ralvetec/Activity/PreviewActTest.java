@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,6 +42,7 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import abak.tr.com.boxedverticalseekbar.BoxedVertical;
 import mediastore.MediaStoreProvider;
 import preview.PhotoFragment;
 import preview.VideoPreviewFragment;
@@ -170,9 +172,12 @@ public class PreviewActTest {
         assertEquals("00:03", video.binding.duration.getText().toString());
         assertTrue(video.isPlaying);
         assertTrue(video.player.getPlayWhenReady());
-        // The progress ticker follows the playing player.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        assertEquals(1, video.binding.seekbar.getProgress());
+        // The progress ticker follows the playing player in whole seconds. Its once-a-second tick
+        // lands near a second's boundary, so the first second it shows is 1 or 2.
+        waitFor(() -> video.binding.seekbar.getProgress() > 0);
+        int shown = video.binding.seekbar.getProgress();
+        assertTrue(String.valueOf(shown), shown <= 2);
+        assertEquals(d_2.z(shown), video.binding.currentTime.getText().toString());
 
         video.binding.btnPlayPause.performClick();
         assertFalse(video.isPlaying);
@@ -181,6 +186,31 @@ public class PreviewActTest {
         video.onProgressChanged(video.binding.seekbar, 2, true);
         assertEquals(2000, video.player.getCurrentPosition());
         assertEquals("00:02", video.binding.currentTime.getText().toString());
+    }
+
+    // A vertical drag on a video zone, in 50 px steps; negative dy drags upwards.
+    private static void swipe(View zone, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        zone.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 600, 0));
+        for (int i = 1; i <= 4; i++) zone.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20, 600 + i * dy, 0));
+        zone.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 600 + 4 * dy, 0));
+    }
+
+    @Test
+    public void videoZoneSwipesMoveVolumeAndBrightnessBars() {
+        Preview_Act act = open("clip.mp4");
+        VideoPreviewFragment video = page(act, VideoPreviewFragment.class);
+        BoxedVertical volume = video.binding.seekbarVolume, brightness = video.binding.seekbarBrightness;
+        int start = volume.getValue();
+        swipe(video.binding.lyVolumeControl, -50);
+        assertEquals(Math.min(100, start + 12), volume.getValue());
+        assertEquals(volume.getValue() + "%", video.binding.txtVolumn.getText().toString());
+        swipe(video.binding.lyVolumeControl, 50);
+        assertEquals(Math.max(0, Math.min(100, start + 12) - 12), volume.getValue());
+        int level = brightness.getValue();
+        swipe(video.binding.lyBrightnessControl, -50);
+        assertEquals(Math.min(255, level + 20), brightness.getValue());
+        assertEquals(brightness.getValue() / 255f, act.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
@@ -20,25 +21,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.ralvetec.Activity.Album_Act;
+import com.ralvetec.Activity.AppSetting_Act;
+import com.ralvetec.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
-
-import security.PinHasher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLockVerifyTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void setLock(int type, String pattern, String pin) {
+    private void setLock(int type, String pattern) {
         context.getSharedPreferences("app_lock", 0).edit().putBoolean("lockEnabled", type >= 0)
-                .putInt("appLockType", type).putString("patterString", pattern).putString("pinLockString", pin).commit();
+                .putInt("appLockType", type).putString("patterString", pattern).commit();
     }
 
     private ActivityLockVerify start() {
@@ -74,13 +76,25 @@ public class ActivityLockVerifyTest {
 
     @Test
     public void noLock_passesOnToAlbums() {
-        setLock(-1, "0", "");
+        setLock(-1, "0");
         assertTrue(albumsOpened(start()));
     }
 
+    // Sets the PIN as a user does: the settings screen's PIN dialog, entered twice.
+    private static void setPinInSettings(String pin) {
+        AppSetting_Act settings = Robolectric.buildActivity(AppSetting_Act.class).setup().get();
+        settings.findViewById(R.id.row_set_pin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.pin_0, R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5, R.id.pin_6, R.id.pin_7, R.id.pin_8, R.id.pin_9};
+        for (char c : pin.toCharArray()) dialog.findViewById(ids[c - '0']).performClick();
+        dialog.findViewById(R.id.pin_ok).performClick();
+        for (char c : pin.toCharArray()) dialog.findViewById(ids[c - '0']).performClick();
+    }
+
     @Test
-    public void pin_rightOpensAlbums_wrongShowsStatusAndStays() {
-        setLock(1, "0", PinHasher.hash("1234"));
+    public void pin_setInSettingsOpensAlbums_wrongShowsStatusAndStays() {
+        setPinInSettings("1234");
         ActivityLockVerify activity = start();
         assertEquals(View.VISIBLE, activity.binding.layoutPin.getVisibility());
         for (String d : new String[]{"9", "9", "9", "9"}) tap(activity.binding.pinLockView, d);
@@ -93,7 +107,7 @@ public class ActivityLockVerifyTest {
 
     @Test
     public void pattern_rightOpensAlbums_wrongShowsStatusAndStays() {
-        setLock(0, "0125", "");
+        setLock(0, "0125");
         ActivityLockVerify activity = start();
         assertEquals(View.VISIBLE, activity.binding.layoutPattern.getVisibility());
         draw(activity.binding.patternLockView, 0, 1, 2, 4);
@@ -108,7 +122,7 @@ public class ActivityLockVerifyTest {
         ShadowFingerprintManager sensor = Shadow.extract(context.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        setLock(2, "0", "");
+        setLock(2, "0");
         ActivityLockVerify activity = start();
         assertEquals(View.GONE, activity.binding.buttonOpenSetting.getVisibility());
         sensor.authenticationFails();
@@ -123,7 +137,7 @@ public class ActivityLockVerifyTest {
         ShadowFingerprintManager sensor = Shadow.extract(context.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(0);
-        setLock(2, "0", "");
+        setLock(2, "0");
         ActivityLockVerify activity = start();
         assertEquals(View.VISIBLE, activity.binding.buttonOpenSetting.getVisibility());
         activity.binding.buttonOpenSetting.performClick();

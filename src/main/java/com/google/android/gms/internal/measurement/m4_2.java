@@ -21,14 +21,12 @@ public final class m4_2 implements MediaTask, Runnable {
     public final Object payload;
     public final Activity activity;
     public final int kind;
-    public final int flags;
     public Intent intent;
 
     public m4_2(Object payload, Activity activity, int kind, int flags) {
         this.payload = payload;
         this.activity = activity;
         this.kind = kind;
-        this.flags = flags;
     }
 
     public m4_2(Data_Media media, Activity activity, int kind) {
