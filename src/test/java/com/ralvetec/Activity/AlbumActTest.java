@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -307,5 +308,23 @@ public class AlbumActTest {
         Album_Act act = open();
         shadowOf(act).clickMenuItem(R.id.act_setting);
         assertEquals(AppSetting_Act.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The settings switch show_mediasize is read again when the album screen resumes.
+    @Test
+    public void job10_mediaSizeSwitchInSettingsShowsAlbumSizes() throws Exception {
+        grant();
+        ActivityController<Album_Act> controller = Robolectric.buildActivity(Album_Act.class).setup();
+        Album_Act act = controller.get();
+        await(() -> albums(act).equals("Alpha:2 Beta:2") && !act.loading);
+        assertEquals(View.GONE, row(act, 0).itemView.findViewById(R.id.size).getVisibility());
+        shadowOf(act).clickMenuItem(R.id.act_setting);
+        AppSetting_Act settings = Robolectric.buildActivity(AppSetting_Act.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        ((CompoundButton) settings.findViewById(R.id.switch_media_size)).toggle();
+        controller.pause().stop().restart().start().resume();
+        await(() -> !act.loading);
+        TextView size = row(act, 0).itemView.findViewById(R.id.size);
+        assertEquals(View.VISIBLE, size.getVisibility());
+        assertTrue(size.getText().toString(), size.getText().toString().matches("\\(.+\\)"));
     }
 }
