@@ -72,7 +72,6 @@ public class ActivityLockVerify extends BaseActivity {
         appPreference = new AppPreference();
         ActivityResultContracts.StartActivityForResult launchContract = new ActivityResultContracts.StartActivityForResult();
         LockCallback resultCallback = new LockCallback(this);
-        // The launcher key gets a running counter, so each registration stays unique.
         resultLauncher = registerForActivityResult(
                 launchContract,
                 resultCallback);

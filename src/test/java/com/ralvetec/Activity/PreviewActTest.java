@@ -28,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -49,16 +46,7 @@ import preview.VideoPreviewFragment;
 
 /** Jobs 20-24: the preview pages, strip, full screen, favourite and delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = PreviewActTest.NoGifNative.class)
 public class PreviewActTest {
-    /** The host has no native GIF library for this machine: its loading is skipped, native calls do nothing. */
-    @Implements(className = "pl.droidsonroids.gif.LibraryLoader", isInAndroidSdk = false)
-    public static class NoGifNative {
-        @Implementation
-        protected static void loadLibrary() {
-        }
-    }
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final ArrayList<Data_Media> shown = new ArrayList<>();
