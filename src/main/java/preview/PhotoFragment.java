@@ -81,13 +81,18 @@ public class PhotoFragment extends BasePhotoFragment {
             ((GestureImageView) binding.thumb).setVisibility(View.GONE);
             ((GestureFrameLayout) binding.gifFrame).setVisibility(View.VISIBLE);
 
-            // Setting the input source is posted rather than done inline. Any failure there is
-            // swallowed, unlike construction failures, which fall back to a static image load.
+            // Setting the input source is posted rather than done inline. A failure there brings
+            // the still image back on the main thread, as construction failures fall back to a
+            // static image load.
             com.bumptech.glide.d_2.s(() -> {
                 try {
                     ((GifTextureView) binding.gifView).setInputSource(gifDrawable);
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    ((GestureImageView) binding.thumb).post(() -> {
+                        ((GestureFrameLayout) binding.gifFrame).setVisibility(View.GONE);
+                        ((GestureImageView) binding.thumb).setVisibility(View.VISIBLE);
+                        loadImage();
+                    });
                 }
             });
         } catch (Exception | OutOfMemoryError fileNotFoundException) {

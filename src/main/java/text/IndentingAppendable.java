@@ -19,8 +19,7 @@ public final class IndentingAppendable implements Appendable {
          out.append("  ");
       }
 
-      // The flag comes from the last character of the range, so a range ending in a newline makes
-      // the next write start indented.
+      // A newline makes the next write start indented.
       atLineStart = c == '\n';
       out.append(c);
       return this;
@@ -47,10 +46,11 @@ public final class IndentingAppendable implements Appendable {
          out.append("  ");
       }
 
-      // This checks only the range's final character. Newlines inside the range are not followed
-      // by an indent, and an empty range with nonzero end reads the char before start.
-      atLineStart = cs.length() > 0 && cs.charAt(end - 1) == '\n';
-      out.append(cs, start, end);
+      // Each character goes through append(char), so every newline inside the range is followed
+      // by an indent.
+      for (int i = start; i < end; i++) {
+         append(cs.charAt(i));
+      }
       return this;
    }
 }

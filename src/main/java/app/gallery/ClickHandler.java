@@ -106,6 +106,9 @@ public final class ClickHandler implements View.OnClickListener
                 int viewType = MediaViewHolder.TYPE_MEDIA;
                 int pos = holder.getPosition();
                 MediaAdapter2 a = holder.adapter;
+                // A holder with no position cannot index items, so the tap does nothing.
+                if (pos == -1)
+                    break;
                 // In action mode a tap toggles selection instead of opening the preview; selection
                 // is keyed by the hash of the item's path.
                 if (a.actionModeActive)
@@ -116,9 +119,6 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 Media_Act ac = a.activity;
                 if (ac == null)
-                    break;
-                // A holder with no position cannot index items, so nothing is opened.
-                if (pos == -1)
                     break;
                 Data_Media item = a.items.get(pos);
 

@@ -44,9 +44,9 @@ public final class FontSpinnerAdapter extends BaseAdapter implements SpinnerAdap
         textView.setTextSize(14);
         textView.setTypeface(createFromAsset);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.color_txt));
-        // Gravity 14 is the bit-or of CENTER_VERTICAL and LEFT. The asymmetric padding leaves room
+        // Gravity 19 is the bit-or of CENTER_VERTICAL and LEFT. The asymmetric padding leaves room
         // on the right of each drop-down row.
-        textView.setGravity(14);
+        textView.setGravity(19);
         textView.setPadding(60, 35, 160, 35);
         return textView;
     }

@@ -82,7 +82,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         else
         {
             /* va đây là view item, vì bên trên đã xử lý trường hợp nếu item là tiêu đề date */
-            selectedPaths.add(item.path);
+            if (!selectedPaths.contains(item.path))
+                selectedPaths.add(item.path);
 
             MediaHolder mh = (MediaHolder) holder;
 

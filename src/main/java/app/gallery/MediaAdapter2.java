@@ -93,6 +93,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
 
+            // dateTaken holds a video's duration in seconds (ListUtils.loadMedia).
             if (this.showDuration && media.mediaType == 2) {
                 ((TextView) cls2.binding.duration).setVisibility(View.VISIBLE);
                 ((TextView) cls2.binding.duration).setText(com.bumptech.glide.d_2.z((int) media.dateTaken));

@@ -18,6 +18,9 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         MediaViewHolder cls = this.holder;
         int c = cls.getPosition();
+        // A holder with no position has no item to select.
+        if (c == -1)
+            return false;
         MediaAdapter2 mediaAdapter = cls.adapter;
         if (!mediaAdapter.actionModeActive) {
             mediaAdapter.activity.startActionMode(mediaAdapter.actionCallback);

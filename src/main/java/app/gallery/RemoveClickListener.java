@@ -21,6 +21,9 @@ public  final class RemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemovalController cls = this.controller;
+        // A holder with no position has no row to remove.
+        if (this.holder.getPosition() == -1)
+            return;
         cls.items.remove(this.holder.getPosition());
         cls.refresh();
     }

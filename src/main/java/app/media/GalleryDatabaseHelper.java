@@ -325,7 +325,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
         n &= ~n3;
         input.readFully(1, ((ByteArrayBuffer)this.data).data, i, false);
         int n4 = 0;
-        int n5 = n;
+        long n5 = n;
         // Worked example: the bytes 0x41 0x23 give a marker at 0x40, so one more byte is read,
         // giving (0x01 << 8) + 0x23 = 291.
         while (n4 < i) {

@@ -115,7 +115,8 @@ public final class AlbumBuilder extends ListUtils {
                     break;
                 }
                 Data_Media media = (Data_Media) mediaIterator.next();
-                // Media are grouped by this key, and it becomes the album's bucketId.
+                // mimeType holds the parent folder (ListUtils.loadMedia), so media are grouped by
+                // folder, and the folder becomes the album's bucketId.
                 String key = media.mimeType;
                 if (!groups.containsKey(key)) {
                     groups.put(key, new ArrayList());

@@ -26,8 +26,8 @@ public final class AlbumListLoader extends ListUtils {
     }
 
     public final void loadAlbums(String folderPath, boolean withVideos, boolean withImages, boolean withHidden, ArrayList selection) {
-        // Cancels the previous load, but cancelling does not stop work already inside
-        // doInBackground, so it may still report results.
+        // Cancels the previous load; work already inside doInBackground runs on, but reports no
+        // results.
         AsyncTask asyncTask = this.loadTask;
         if (asyncTask != null) {
             asyncTask.cancel(true);

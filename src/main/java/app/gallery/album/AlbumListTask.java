@@ -56,14 +56,17 @@ public final class AlbumListTask extends AsyncTask {
         ArrayList media = loader.loadMedia(this.folderPath, this.withVideos, this.withImages, this.withHidden);
         ListUtils.sortMedia(loader.sortType, media);
         ArrayList grouped = loader.groupMedia(loader.groupType, media);
+        // A load cancelled by a newer one reports nothing.
+        if (isCancelled()) {
+            return null;
+        }
         ResultListener resultListener = loader.callback;
         if (resultListener != null) {
             // Results are delivered from the background thread; the listener must switch threads
             // itself before touching the UI.
             resultListener.onResult(grouped, false);
         }
-        // Items passing filter 9 go to further background work; nothing here checks whether the
-        // task was cancelled.
+        // Items passing filter 9 go to further background work.
         new Thread(new TaskRunnable(this, (ArrayList) grouped.stream().filter(new MediaFilter(9)).collect(Collectors.toList()), 7)).start();
         return null;
     }

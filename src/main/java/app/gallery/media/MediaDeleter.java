@@ -45,16 +45,17 @@ public final class MediaDeleter implements MediaTask {
 
                 break;
             case 0:
-                boolean success = false;
+                // Only the items whose files were deleted leave the list and the database.
+                ArrayList<Data_Media> deleted = new ArrayList<>();
 
                 for (int i = 0; i < items.size(); i++) {
                     String mediaStorePath = items.get(i).path;
-                    if (d_2.r(activity, mediaStorePath)) success = true;
+                    if (d_2.r(activity, mediaStorePath)) deleted.add(items.get(i));
                     if (i == items.size() - 1) {
-                        if (success) {
-                            Media_Act.mediaList.removeAll(items);
+                        if (deleted.size() != 0) {
+                            Media_Act.mediaList.removeAll(deleted);
 
-                            Database_Gallery.getInstance(activity.getApplicationContext()).mediaDao().delete(items);
+                            Database_Gallery.getInstance(activity.getApplicationContext()).mediaDao().delete(deleted);
 
                             List<Data_Media> list = Media_Act.mediaList.stream()
                                     .filter(new MediaFilter(1))

@@ -299,7 +299,6 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 100 is handled here; any other code is passed on to the superclass.
         if (requestCode != 100) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

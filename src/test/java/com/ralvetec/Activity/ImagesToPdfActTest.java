@@ -124,6 +124,9 @@ public class ImagesToPdfActTest {
         Data_Media a = image("a", 40, 20, 0), b = image("b", 20, 40, 0), c = image("c", 30, 30, 0);
         ImagesToPDF_Act act = start(a, b, c);
         RecyclerView list = act.findViewById(R.id.recyclerview);
+        // A row not yet bound to a position removes nothing.
+        list.getAdapter().createViewHolder(list, 0).itemView.performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());

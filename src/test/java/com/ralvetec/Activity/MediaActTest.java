@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import app.gallery.MediaAdapter2;
 import app.gallery.MediaViewHolder;
+import app.gallery.media.MediaDeleter;
 import mediastore.MediaStoreProvider;
 
 /** Jobs 13-18: the media screen, its selection and the selection actions. */
@@ -190,6 +191,11 @@ public class MediaActTest {
         assertEquals("2/3", adapter.titleView.getText().toString());
         thumb(act, "b.png").performClick();
         assertEquals("1/3", adapter.titleView.getText().toString());
+        // A tile whose holder is bound to no position yet ignores a tap and a long press.
+        MediaViewHolder unbound = (MediaViewHolder) adapter.onCreateViewHolder(act.binding.recyclerView, 1);
+        unbound.binding.thumb.performClick();
+        unbound.binding.thumb.performLongClick();
+        assertEquals("1/3", adapter.titleView.getText().toString());
         action(act, R.id.act_seletctall);
         assertEquals("3/3", adapter.titleView.getText().toString());
         action(act, R.id.act_seletctall);
@@ -248,6 +254,22 @@ public class MediaActTest {
         await(act::isFinishing);
         assertFalse(new File(other, "d.jpg").exists());
         assertEquals(0, rows("SELECT id FROM Data_Album WHERE path = ?", other.getPath()));
+    }
+
+    @Test
+    public void aFileThatCannotBeDeletedStaysListed() throws Exception {
+        Media_Act act = open(null, camera.getPath());
+        File b = new File(camera, "b.png");
+        ArrayList<Data_Media> both = new ArrayList<>();
+        both.add(item("a.jpg"));
+        both.add(item("b.png"));
+        // b.png becomes a folder with a file in it, which a plain delete cannot remove.
+        assertTrue(b.delete() && b.mkdir() && new File(b, "keep").createNewFile());
+        Thread delete = new Thread(() -> new MediaDeleter(act, both, 0).execute());
+        delete.start();
+        delete.join();
+        assertNull(item("a.jpg"));
+        assertTrue(item("b.png") != null);
     }
 
     private static Intent started(Media_Act act) throws InterruptedException {
