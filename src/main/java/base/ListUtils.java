@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 
@@ -21,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import base.AppUtils;
 
 /**
  * Base of the media loaders: reads the device's media through MediaStore, sorts them and groups
@@ -57,7 +58,7 @@ public class ListUtils {
         try {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(1);
-                String parent = path == null ? null : d_2.B(path);
+                String parent = path == null ? null : AppUtils.parentPath(path);
                 if (parent == null || (!all && folder.length() != 0 && !folder.equals(parent))) {
                     continue;
                 }
@@ -67,7 +68,7 @@ public class ListUtils {
                 }
                 long modified = cursor.getLong(4) * 1000;
                 long taken = cursor.isNull(5) ? modified : cursor.getLong(5);
-                media.add(new Data_Media(cursor.getString(0), cursor.getString(2), path, parent, cursor.getLong(3), modified, taken, d_2.C(path), cursor.getLong(6) / 1000, favourite));
+                media.add(new Data_Media(cursor.getString(0), cursor.getString(2), path, parent, cursor.getLong(3), modified, taken, AppUtils.mediaTypeOf(path), cursor.getLong(6) / 1000, favourite));
             }
         } finally {
             cursor.close();
@@ -105,12 +106,12 @@ public class ListUtils {
         }
         ArrayList<Map.Entry<String, ArrayList>> entries = new ArrayList<>(groups.entrySet());
         Collections.sort(entries, new AlbumComparator(groupType, 1));
-        String dayFormat = d_2.u((Context) this.context).prefs.getString("dateFormat", "dd.MM.yyyy");
+        String dayFormat = AppUtils.settings((Context) this.context).prefs.getString("dateFormat", "dd.MM.yyyy");
         boolean byMonth = (groupType & (4 | 128)) != 0;
         ArrayList grouped = new ArrayList();
         for (Map.Entry<String, ArrayList> entry : entries) {
             String key = entry.getKey();
-            String title = (groupType & 8) != 0 ? d_2.A(key) : (groupType & 16) != 0 ? key
+            String title = (groupType & 8) != 0 ? AppUtils.fileName(key) : (groupType & 16) != 0 ? key
                     : new SimpleDateFormat(byMonth ? "MMMM yyyy" : dayFormat, Locale.getDefault()).format(new Date(Long.parseLong(key)));
             Data_Media header = new Data_Media(key, title, "", "", 0L, 0L, 0L, 0, 0L, false);
             header.checked = true;

@@ -34,6 +34,8 @@ import databinding.MediaItemBinding;
 import pl.droidsonroids.gif.GifTextureView;
 import pl.droidsonroids.gif.InputSource;
 
+import app.gallery.DelayedLayoutRunnable;
+import base.AppUtils;
 import svg.SvgSoftwareLayerSetter;
 
 public class PhotoFragment extends BasePhotoFragment {
@@ -84,7 +86,7 @@ public class PhotoFragment extends BasePhotoFragment {
             // Setting the input source is posted rather than done inline. A failure there brings
             // the still image back on the main thread, as construction failures fall back to a
             // static image load.
-            com.bumptech.glide.d_2.s(() -> {
+            AppUtils.runInBackground(() -> {
                 try {
                     ((GifTextureView) binding.gifView).setInputSource(gifDrawable);
                 } catch (Exception e) {
@@ -205,7 +207,7 @@ public class PhotoFragment extends BasePhotoFragment {
 
         // Tap zones for previous and next are shown only when tap-to-change is enabled in
         // preferences.
-        boolean tapToScroll = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("allow_taptoChange", false);
+        boolean tapToScroll = AppUtils.settings(getContext()).prefs.getBoolean("allow_taptoChange", false);
         if (tapToScroll) {
             ((LinearLayout) binding.prevItem).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.nextItem).setVisibility(View.VISIBLE);
@@ -242,7 +244,7 @@ public class PhotoFragment extends BasePhotoFragment {
         if (media.mediaType == 4) {
             updateScreenSize();
             // Gifs are not reloaded. A short delayed task runs after the new size is known.
-            new Handler().postDelayed(new androidx.activity.e_2(15, this), 50);
+            new Handler().postDelayed(new DelayedLayoutRunnable(15, this), 50);
         } else {
             loadMedia();
         }
@@ -259,19 +261,19 @@ public class PhotoFragment extends BasePhotoFragment {
         int missingId = R.id.gif_frame;
         // Each required child is looked up in order. missingId tracks the current one, so the
         // thrown message names the first view that is absent.
-        GestureFrameLayout gifFrame = (GestureFrameLayout) com.bumptech.glide.d_2.t(view, R.id.gif_frame);
+        GestureFrameLayout gifFrame = (GestureFrameLayout) AppUtils.findView(view, R.id.gif_frame);
         if (gifFrame != null) {
             missingId = R.id.gif_view;
-            GifTextureView gifView = (GifTextureView) com.bumptech.glide.d_2.t(view, R.id.gif_view);
+            GifTextureView gifView = (GifTextureView) AppUtils.findView(view, R.id.gif_view);
             if (gifView != null) {
                 missingId = R.id.nextItem;
-                LinearLayout nextItem = (LinearLayout) com.bumptech.glide.d_2.t(view, R.id.nextItem);
+                LinearLayout nextItem = (LinearLayout) AppUtils.findView(view, R.id.nextItem);
                 if (nextItem != null) {
                     missingId = R.id.prevItem;
-                    LinearLayout prevItem = (LinearLayout) com.bumptech.glide.d_2.t(view, R.id.prevItem);
+                    LinearLayout prevItem = (LinearLayout) AppUtils.findView(view, R.id.prevItem);
                     if (prevItem != null) {
                         missingId = R.id.thumb;
-                        GestureImageView thumb = (GestureImageView) com.bumptech.glide.d_2.t(view, R.id.thumb);
+                        GestureImageView thumb = (GestureImageView) AppUtils.findView(view, R.id.thumb);
                         if (thumb != null) {
                             this.binding = new MediaItemBinding((RelativeLayout) view, gifFrame, gifView, nextItem, prevItem, thumb, 6);
                             BaseBundle arguments = this.getArguments();

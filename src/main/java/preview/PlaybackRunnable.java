@@ -2,6 +2,8 @@ package preview;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
+import base.AppUtils;
+
 public final class PlaybackRunnable implements Runnable {
    public final int action;
    public final VideoPreviewFragment fragment;
@@ -29,7 +31,7 @@ public final class PlaybackRunnable implements Runnable {
          if (player != null && !fragment.isDraggingSeekBar && fragment.isPlaying) {
             int position = fragment.currentPosition = (int) (player.getCurrentPosition() / 1000L);
             fragment.binding.seekbar.setProgress(position);
-            fragment.binding.currentTime.setText(com.bumptech.glide.d_2.z(fragment.currentPosition));
+            fragment.binding.currentTime.setText(AppUtils.durationText(fragment.currentPosition));
          }
 
          // This reposts unconditionally, so it must be removed from the handler to stop the loop.

@@ -8,6 +8,8 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.video.VideoSize;
 
+import base.AppUtils;
+
 public final class VideoPlayerListener implements Player.Listener {
    public final VideoPreviewFragment fragment;
 
@@ -22,7 +24,7 @@ public final class VideoPlayerListener implements Player.Listener {
       if (reason == 0) {
          VideoPreviewFragment fragment = this.fragment;
          fragment.binding.seekbar.setProgress(0);
-         fragment.binding.currentTime.setText(com.bumptech.glide.d_2.z(0));
+         fragment.binding.currentTime.setText(AppUtils.durationText(0));
       }
 
    }
@@ -94,7 +96,7 @@ public final class VideoPlayerListener implements Player.Listener {
                } else {
                   ProgressBar progressBar = fragment.binding.seekbar;
                   progressBar.setProgress(progressBar.getMax());
-                  fragment.binding.currentTime.setText(com.bumptech.glide.d_2.z(fragment.videoDuration));
+                  fragment.binding.currentTime.setText(AppUtils.durationText(fragment.videoDuration));
                   fragment.pauseVideo();
                }
             }

@@ -40,6 +40,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SeekParameters;
 import com.ralvetec.R;
 
+import base.AppUtils;
 import databinding.VideoPreviewBinding;
 
 public class VideoPreviewFragment extends BasePhotoFragment implements TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
@@ -182,70 +183,70 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
         missingId:
         {
             id = R.id.btn_play_pause;
-            ImageView btnPlayPause = (ImageView) com.bumptech.glide.d_2.t(layout, id);
+            ImageView btnPlayPause = (ImageView) AppUtils.findView(layout, id);
             if (btnPlayPause == null) break missingId;
             id = R.id.btn_playoutline;
-            ImageView btnPlayoutline = (ImageView) com.bumptech.glide.d_2.t(layout, id);
+            ImageView btnPlayoutline = (ImageView) AppUtils.findView(layout, id);
             if (btnPlayoutline == null) break missingId;
             id = R.id.current_time;
-            TextView currentTime = (TextView) com.bumptech.glide.d_2.t(layout, id);
+            TextView currentTime = (TextView) AppUtils.findView(layout, id);
             if (currentTime == null) break missingId;
             id = R.id.duration;
-            TextView duration = (TextView) com.bumptech.glide.d_2.t(layout, id);
+            TextView duration = (TextView) AppUtils.findView(layout, id);
             if (duration == null) break missingId;
             id = R.id.exo_ffwd;
-            ImageView exoFfwd = (ImageView) com.bumptech.glide.d_2.t(layout, id);
+            ImageView exoFfwd = (ImageView) AppUtils.findView(layout, id);
             if (exoFfwd == null) break missingId;
             id = R.id.exo_prev;
-            ImageView exoPrev = (ImageView) com.bumptech.glide.d_2.t(layout, id);
+            ImageView exoPrev = (ImageView) AppUtils.findView(layout, id);
             if (exoPrev == null) break missingId;
             id = R.id.gesture_frame;
-            GestureFrameLayout gestureFrame = (GestureFrameLayout) com.bumptech.glide.d_2.t(layout, id);
+            GestureFrameLayout gestureFrame = (GestureFrameLayout) AppUtils.findView(layout, id);
             if (gestureFrame == null) break missingId;
             id = R.id.ly_bottom;
-            LinearLayout lyBottom = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyBottom = (LinearLayout) AppUtils.findView(layout, id);
             if (lyBottom == null) break missingId;
             id = R.id.ly_brightness;
-            LinearLayout lyBrightness = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyBrightness = (LinearLayout) AppUtils.findView(layout, id);
             if (lyBrightness == null) break missingId;
             id = R.id.ly_brightness_control;
-            LinearLayout lyBrightnessControl = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyBrightnessControl = (LinearLayout) AppUtils.findView(layout, id);
             if (lyBrightnessControl == null) break missingId;
             id = R.id.ly_forword;
-            LinearLayout lyForword = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyForword = (LinearLayout) AppUtils.findView(layout, id);
             if (lyForword == null) break missingId;
             id = R.id.ly_rewind;
-            LinearLayout lyRewind = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyRewind = (LinearLayout) AppUtils.findView(layout, id);
             if (lyRewind == null) break missingId;
             id = R.id.ly_videoaction;
             // This view is only checked for presence; it is not bound.
-            if (com.bumptech.glide.d_2.t(layout, id) == null) break missingId;
+            if (AppUtils.findView(layout, id) == null) break missingId;
             id = R.id.ly_volume;
-            LinearLayout lyVolume = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyVolume = (LinearLayout) AppUtils.findView(layout, id);
             if (lyVolume == null) break missingId;
             id = R.id.ly_volume_control;
-            LinearLayout lyVolumeControl = (LinearLayout) com.bumptech.glide.d_2.t(layout, id);
+            LinearLayout lyVolumeControl = (LinearLayout) AppUtils.findView(layout, id);
             if (lyVolumeControl == null) break missingId;
             id = R.id.seekbar;
-            AppCompatSeekBar seekbar = (AppCompatSeekBar) com.bumptech.glide.d_2.t(layout, id);
+            AppCompatSeekBar seekbar = (AppCompatSeekBar) AppUtils.findView(layout, id);
             if (seekbar == null) break missingId;
             id = R.id.seekbar_brightness;
-            BoxedVertical seekbarBrightness = (BoxedVertical) com.bumptech.glide.d_2.t(layout, id);
+            BoxedVertical seekbarBrightness = (BoxedVertical) AppUtils.findView(layout, id);
             if (seekbarBrightness == null) break missingId;
             id = R.id.seekbar_volume;
-            BoxedVertical seekbarVolume = (BoxedVertical) com.bumptech.glide.d_2.t(layout, id);
+            BoxedVertical seekbarVolume = (BoxedVertical) AppUtils.findView(layout, id);
             if (seekbarVolume == null) break missingId;
             id = R.id.textureview;
-            TextureView textureview = (TextureView) com.bumptech.glide.d_2.t(layout, id);
+            TextureView textureview = (TextureView) AppUtils.findView(layout, id);
             if (textureview == null) break missingId;
             id = R.id.thumb;
-            ImageView thumb = (ImageView) com.bumptech.glide.d_2.t(layout, id);
+            ImageView thumb = (ImageView) AppUtils.findView(layout, id);
             if (thumb == null) break missingId;
             id = R.id.txt_brightness;
-            TextView txtBrightness = (TextView) com.bumptech.glide.d_2.t(layout, id);
+            TextView txtBrightness = (TextView) AppUtils.findView(layout, id);
             if (txtBrightness == null) break missingId;
             id = R.id.txt_volumn;
-            TextView txtVolumn = (TextView) com.bumptech.glide.d_2.t(layout, id);
+            TextView txtVolumn = (TextView) AppUtils.findView(layout, id);
             if (txtVolumn == null) break missingId;
 
             binding = new VideoPreviewBinding((RelativeLayout) layout, btnPlayPause, btnPlayoutline, currentTime,
@@ -299,7 +300,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             // The surface listener is registered only after sizes and flags are set, so autoplay
             // from onSurfaceTextureAvailable sees them.
             binding.textureview.setSurfaceTextureListener(this);
-            com.bumptech.glide.d_2.s(new tasks.ReadyRunnable(2, this));
+            AppUtils.runInBackground(new tasks.ReadyRunnable(2, this));
 
             hideHandler = new Handler();
 
@@ -350,7 +351,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             }
             // The UI is reset only when the views were bound.
             if (isViewInitialized) {
-                binding.currentTime.setText(com.bumptech.glide.d_2.z(0));
+                binding.currentTime.setText(AppUtils.durationText(0));
                 binding.seekbar.setProgress(0);
                 timerHandler.removeCallbacksAndMessages(null);
             }
@@ -400,10 +401,10 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     public final void loadPreferences() {
         // Preference keys and defaults: looping, autoplay and tap-to-change are off; gestures are
         // on.
-        loopVideo = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("loopVideo", false);
-        autoplayVideo = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("autoPlayVideo", false);
-        allowTapToChange = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("allow_taptoChange", false);
-        allowVideoGestures = com.bumptech.glide.d_2.u(getContext()).prefs.getBoolean("allow_videogesture", true);
+        loopVideo = AppUtils.settings(getContext()).prefs.getBoolean("loopVideo", false);
+        autoplayVideo = AppUtils.settings(getContext()).prefs.getBoolean("autoPlayVideo", false);
+        allowTapToChange = AppUtils.settings(getContext()).prefs.getBoolean("allow_taptoChange", false);
+        allowVideoGestures = AppUtils.settings(getContext()).prefs.getBoolean("allow_videogesture", true);
     }
 
     public final void updateLayoutMargins() {
@@ -446,7 +447,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
 
         // The bottom padding reserves room for the thumbnail strip when Media_List_Show_Preview is
         // on, which is the default.
-        if (com.bumptech.glide.d_2.u(getActivity()).prefs.getBoolean("Media_List_Show_Preview", true)) {
+        if (AppUtils.settings(getActivity()).prefs.getBoolean("Media_List_Show_Preview", true)) {
             bottomMargin = (int) requireContext().getResources().getDimension(R.dimen.item_width);
         }
 
@@ -697,7 +698,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
             player.seekTo(player.getCurrentMediaItemIndex(), time * 1000L);
 
             binding.seekbar.setProgress(time);
-            binding.currentTime.setText(com.bumptech.glide.d_2.z(time));
+            binding.currentTime.setText(AppUtils.durationText(time));
             if (!isPlaying)
                 lastPosition = player.getCurrentPosition();
         }
@@ -706,7 +707,7 @@ public class VideoPreviewFragment extends BasePhotoFragment implements TextureVi
     public final void updateDuration() {
         // The seekbar max is in seconds, the same unit as its progress and seekTo.
         binding.seekbar.setMax(videoDuration);
-        binding.duration.setText(com.bumptech.glide.d_2.z(videoDuration));
+        binding.duration.setText(AppUtils.durationText(videoDuration));
         if (getActivity() != null)
             getActivity().runOnUiThread(new PlaybackRunnable(this, 1));
     }

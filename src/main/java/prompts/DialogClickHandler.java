@@ -6,11 +6,12 @@ import android.os.Build;
 
 import app.gallery.MediaAdapter2;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 
 import java.util.ArrayList;
+
+import base.AppUtils;
 
 /**
  * OK of the media grid's delete confirmation (action 2). From API 30 the system is asked to
@@ -33,10 +34,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         if (Build.VERSION.SDK_INT >= 30) {
             ArrayList<Uri> uris = new ArrayList<>();
             for (Data_Media media : selected) {
-                uris.add(d_2.x(media));
+                uris.add(AppUtils.contentUri(media));
             }
             activity.pendingDeletes = selected;
-            d_2.d(activity, uris);
+            AppUtils.requestDelete(activity, uris);
         } else {
             activity.deleteMedia(selected, 0);
         }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
 
@@ -15,6 +14,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import base.AppUtils;
 
 /**
  * The properties dialog: one row "label: value" per property. The three-argument constructor
@@ -32,10 +33,10 @@ public final class PropertiesDialog {
     public PropertiesDialog(Activity activity, Data_Media media, int mode) {
         show(activity, mode);
         File file = new File(media.path);
-        String format = d_2.u(activity.getApplicationContext()).prefs.getString("dateFormat", "dd.MM.yyyy");
+        String format = AppUtils.settings(activity.getApplicationContext()).prefs.getString("dateFormat", "dd.MM.yyyy");
         addRow(R.string.name, media.bucketName);
         addRow(R.string.path, media.path);
-        addRow(R.string.size, d_2.y(file.length()));
+        addRow(R.string.size, AppUtils.sizeText(file.length()));
         addRow(R.string.date, new SimpleDateFormat(format + " HH:mm", Locale.getDefault()).format(new Date(file.lastModified())));
     }
 

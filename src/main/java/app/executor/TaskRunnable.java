@@ -45,6 +45,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
+import app.gallery.DelayedLayoutRunnable;
+import base.AppUtils;
 import o4.b2_2;
 import o4.k2_2;
 import o4.m2_2;
@@ -177,7 +179,7 @@ public final class TaskRunnable implements Runnable {
                 if (hashCode != adapter.listHash) {
                     adapter.listHash = hashCode;
                     adapter.items = arrayList2;
-                    androidx.activity.e_2 refreshTask = new androidx.activity.e_2(13, adapter);
+                    DelayedLayoutRunnable refreshTask = new DelayedLayoutRunnable(13, adapter);
                     long j = adapter.refreshDelay;
                     adapter.handler.postDelayed(refreshTask, j);
                     adapter.notifyDataSetChanged();
@@ -190,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                com.bumptech.glide.d_2.b((Context) this.owner, (String) this.payload);
+                AppUtils.scanFile((Context) this.owner, (String) this.payload);
                 return;
             case 7:
                 AlbumListTask album = (AlbumListTask) this.owner;

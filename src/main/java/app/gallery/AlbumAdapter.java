@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestManager;
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Album;
@@ -17,6 +16,7 @@ import com.ralvetec.R;
 
 import java.util.ArrayList;
 
+import base.AppUtils;
 import bindings.MediaItemBinding;
 import database.AlbumItemBinding;
 
@@ -48,7 +48,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     {
         Data_Album item = items.get(position);
         // The cover's media type is resolved from its path so the right thumbnail loader is used.
-        int mediaType = d_2.C(item.coverPath);
+        int mediaType = AppUtils.mediaTypeOf(item.coverPath);
 
         // The holder cast depends on viewMode, so changing viewMode requires fresh holders, or the
         // cast fails on old ones.
@@ -62,12 +62,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (showSize)
             {
                 ((TextView) ah.binding.size).setVisibility(View.VISIBLE);
-                ((TextView) ah.binding.size).setText("(" + d_2.y(item.firstDate) + ")");
+                ((TextView) ah.binding.size).setText("(" + AppUtils.sizeText(item.firstDate) + ")");
             }
             else
                 ((TextView) ah.binding.size).setVisibility(View.GONE);
 
-            d_2.a(activity, mediaType, item.getKey(), cropType, cornerType, item.coverPath, (SquareImageView_Cstm) ah.binding.thumb, false);
+            AppUtils.loadThumbnail(activity, mediaType, item.getKey(), cropType, cornerType, item.coverPath, (SquareImageView_Cstm) ah.binding.thumb, false);
         }
         else
         {
@@ -79,12 +79,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (showSize)
             {
                 ((TextView) ah.binding.uptimeMillis).setVisibility(View.VISIBLE);
-                ((TextView) ah.binding.uptimeMillis).setText("(" + d_2.y(item.firstDate) + ")");
+                ((TextView) ah.binding.uptimeMillis).setText("(" + AppUtils.sizeText(item.firstDate) + ")");
             }
             else
                 ((TextView) ah.binding.uptimeMillis).setVisibility(View.GONE);
 
-            d_2.a(activity, mediaType, item.getKey(), cropType, cornerType, item.coverPath, (SquareImageView_Cstm) ah.binding.fifth, false);
+            AppUtils.loadThumbnail(activity, mediaType, item.getKey(), cropType, cornerType, item.coverPath, (SquareImageView_Cstm) ah.binding.fifth, false);
         }
         holder.itemView.setTag(holder);
     }
@@ -98,17 +98,17 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (this.viewMode == 1)
         {
             View v = activity.getLayoutInflater().inflate(R.layout.ly_album_list, p1, false);
-            TextView count = (TextView) d_2.t(v, R.id.count);
+            TextView count = (TextView) AppUtils.findView(v, R.id.count);
             if (count != null)
             {
                 LinearLayout root = (LinearLayout) v;
-                TextView name = (TextView) d_2.t(v, R.id.name);
+                TextView name = (TextView) AppUtils.findView(v, R.id.name);
                 if (name != null)
                 {
-                    TextView size = (TextView) d_2.t(v, R.id.size);
+                    TextView size = (TextView) AppUtils.findView(v, R.id.size);
                     if (size != null)
                     {
-                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) d_2.t(v, R.id.thumb);
+                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) AppUtils.findView(v, R.id.thumb);
                         if (thumb != null)
                         {
                             AlbumListHolder ah = new AlbumListHolder(this, new MediaItemBinding(root, count, root, name, size, thumb, 5));
@@ -129,16 +129,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         else
         {
             View v = activity.getLayoutInflater().inflate(R.layout.ly_album_grid, p1, false);
-            TextView count = (TextView) d_2.t(v, R.id.count);
+            TextView count = (TextView) AppUtils.findView(v, R.id.count);
             if (count != null)
             {
-                TextView name = (TextView) d_2.t(v, R.id.name);
+                TextView name = (TextView) AppUtils.findView(v, R.id.name);
                 if (name != null)
                 {
-                    TextView size = (TextView) d_2.t(v, R.id.size);
+                    TextView size = (TextView) AppUtils.findView(v, R.id.size);
                     if (size != null)
                     {
-                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) d_2.t(v, R.id.thumb);
+                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) AppUtils.findView(v, R.id.thumb);
                         if (thumb != null)
                         {
                             LinearLayout root = (LinearLayout) v;

@@ -2,13 +2,13 @@ package app.gallery;
 
 import android.app.Activity;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Favourite;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 
 import java.util.function.Consumer;
 
+import base.AppUtils;
 import data.FavouriteDao;
 
 /**
@@ -35,13 +35,13 @@ public final class FavouriteConsumer implements Consumer {
         String str = data_Media.path;
         if (data_Media.favourite) {
             FavouriteDao dao = Database_Gallery.getInstance(activity).favouriteDao();
-            String path = d_2.A(str);
-            String title = d_2.B(str);
+            String path = AppUtils.fileName(str);
+            String title = AppUtils.parentPath(str);
             Data_Favourite data_Favourite = new Data_Favourite();
             data_Favourite.path = path;
             data_Favourite.name = str;
             data_Favourite.title = title;
-            // The stored name is the raw path, while path and title come from the d_2 helpers.
+            // The stored name is the raw path, while path and title come from the AppUtils helpers.
             dao.insert(data_Favourite);
         } else {
             // Removal is keyed by the raw path, the same value stored as name on insert.

@@ -15,7 +15,6 @@ import com.ralvetec.Activity.ImagesToPDF_Act;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
-import com.google.android.gms.internal.measurement.m4_2;
 
 import app.gallery.media.DismissListener;
 import app.gallery.media.MediaFilter;
@@ -30,6 +29,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.stream.Collectors;
+
+import app.gallery.media.ShareTask;
+import base.AppUtils;
 
 /**
  * Drives the multi-select action bar for the media grid: builds the menu, runs the chosen action
@@ -59,13 +61,13 @@ public final class MediaActionCallback implements ActionMode.Callback {
         Media_Act mediaActivity = current.activity;
         switch (itemId) {
             case R.id.act_add_favorites: {
-                com.bumptech.glide.d_2.s(new MediaTask(3, mediaAdapter, true));
+                AppUtils.runInBackground(new MediaTask(3, mediaAdapter, true));
                 Analytics.getInstance().logEvent("MediaAdapter_click_addFav");
                 break;
             }
 
             case R.id.act_remove_favourite: {
-                com.bumptech.glide.d_2.s(new MediaTask(3, mediaAdapter, false));
+                AppUtils.runInBackground(new MediaTask(3, mediaAdapter, false));
                 Analytics.getInstance().logEvent("MediaAdapter_click_removeFav");
                 break;
             }
@@ -98,7 +100,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 int path = current.selectedIds.iterator().next();
                 Data_Media media = current.findMedia(path);
 
-                com.bumptech.glide.d_2.x(media);
+                AppUtils.contentUri(media);
                 Analytics.getInstance().logEvent("MediaAdapter_click_EditImg");
                 break;
             }
@@ -150,10 +152,10 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 // different codes.
                 if (shareAdapter.selectedIds.size() == 1) {
                     Data_Media createSingle = (Data_Media) shareAdapter.getSelectedMedia().get(0);
-                    com.bumptech.glide.d_2.s(new m4_2(createSingle, mediaActivity, 29, 0));
+                    AppUtils.runInBackground(new ShareTask(createSingle, mediaActivity, 29, 0));
                 } else if (shareAdapter.selectedIds.size() > 1) {
                     ArrayList createSingle2 = shareAdapter.getSelectedMedia();
-                    com.bumptech.glide.d_2.s(new m4_2(createSingle2, mediaActivity, 28, 0));
+                    AppUtils.runInBackground(new ShareTask(createSingle2, mediaActivity, 28, 0));
                 }
                 Analytics.getInstance().logEvent("MediaAdapter_click_share");
                 break;
@@ -177,15 +179,15 @@ public final class MediaActionCallback implements ActionMode.Callback {
                     dialog.addRow(R.string.itemselected, String.valueOf(selectedPaths.size()));
                     // The first path's parent folder is the reference every other path is compared
                     // against.
-                    String first = com.bumptech.glide.d_2.B(selectedPaths.get(0));
+                    String first = AppUtils.parentPath(selectedPaths.get(0));
                     Iterator<String> it2 = selectedPaths.iterator();
                     // the path row is shown only when every item shares the first item's folder
                     while (true) {
                         if (!it2.hasNext()) {
-                            dialog.addRow(R.string.path, com.bumptech.glide.d_2.B(selectedPaths.get(0)));
+                            dialog.addRow(R.string.path, AppUtils.parentPath(selectedPaths.get(0)));
                             break;
                         }
-                        String next2 = com.bumptech.glide.d_2.B(it2.next());
+                        String next2 = AppUtils.parentPath(it2.next());
                         if (next2.equals(first)) {
                             first = next2;
                         } else {
@@ -200,7 +202,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
                         size += new File(it3.next()).length();
                     }
 
-                    String mres = com.bumptech.glide.d_2.y(size);
+                    String mres = AppUtils.sizeText(size);
                     dialog.addRow(R.string.size, mres);
                 }
                 Analytics.getInstance().logEvent("MediaAdapter_click_Properties");
@@ -213,7 +215,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 int path = current.selectedIds.iterator().next();
                 Data_Media createSingle = current.findMedia(path);
 
-                com.bumptech.glide.d_2.s(new m4_2(createSingle, mediaActivity, 27));
+                AppUtils.runInBackground(new ShareTask(createSingle, mediaActivity, 27));
                 Analytics.getInstance().logEvent("MediaAdapter_click_setAs");
                 break;
             }

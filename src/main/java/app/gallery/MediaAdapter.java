@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestManager;
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
@@ -19,6 +18,7 @@ import com.ralvetec.R;
 
 import java.util.ArrayList;
 
+import base.AppUtils;
 import bindings.MediaItemBinding;
 import preview.PreviewState;
 import layouts.HeaderBinding;
@@ -100,7 +100,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((AppCompatImageView) mh.binding.badge).setVisibility(View.GONE);
 
             ((SquareImageView_Cstm) mh.binding.thumb).setTag(item.path);
-            d_2.a(activity, item.mediaType, item.getKey(), 0, 0, item.path, (SquareImageView_Cstm) mh.binding.thumb, true);
+            AppUtils.loadThumbnail(activity, item.mediaType, item.getKey(), 0, 0, item.path, (SquareImageView_Cstm) mh.binding.thumb, true);
         }
         holder.itemView.setTag(holder);
     }
@@ -123,20 +123,20 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the exception names the first view that is absent.
             View view = ac.getLayoutInflater().inflate(R.layout.ly_media_preview, parent, false);
             int missingId = R.id.btn_play;
-            AppCompatImageView btnPlay = (AppCompatImageView) d_2.t(view, R.id.btn_play);
+            AppCompatImageView btnPlay = (AppCompatImageView) AppUtils.findView(view, R.id.btn_play);
             if (btnPlay != null)
             {
                 missingId = R.id.duration;
-                TextView duration = (TextView) d_2.t(view, R.id.duration);
+                TextView duration = (TextView) AppUtils.findView(view, R.id.duration);
                 if (duration != null)
                 {
                     missingId = R.id.img_select_media;
-                    AppCompatImageView selectMark = (AppCompatImageView) d_2.t(view, R.id.img_select_media);
+                    AppCompatImageView selectMark = (AppCompatImageView) AppUtils.findView(view, R.id.img_select_media);
                     if (selectMark != null)
                     {
                         RelativeLayout root = (RelativeLayout) view;
                         missingId = R.id.thumb;
-                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) d_2.t(view, R.id.thumb);
+                        SquareImageView_Cstm thumb = (SquareImageView_Cstm) AppUtils.findView(view, R.id.thumb);
                         if (thumb != null)
                         {
                             MediaItemBinding binding = new MediaItemBinding(root, btnPlay, duration, selectMark, root, thumb, 8);

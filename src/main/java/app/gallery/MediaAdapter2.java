@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
+import base.AppUtils;
+
 /**
  * Grid adapter mixing folder header rows with media tiles. Selection is kept as path hash codes,
  * so it survives position changes.
@@ -96,7 +98,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // dateTaken holds a video's duration in seconds (ListUtils.loadMedia).
             if (this.showDuration && media.mediaType == 2) {
                 ((TextView) cls2.binding.duration).setVisibility(View.VISIBLE);
-                ((TextView) cls2.binding.duration).setText(com.bumptech.glide.d_2.z((int) media.dateTaken));
+                ((TextView) cls2.binding.duration).setText(AppUtils.durationText((int) media.dateTaken));
             } else {
                 ((TextView) cls2.binding.duration).setVisibility(View.GONE);
             }
@@ -109,9 +111,9 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // Thumbnails load at once while scrollPending is set; otherwise loading is delayed by
             // delayMillis through the handler.
             if (this.scrollPending) {
-                com.bumptech.glide.d_2.a(this.activity, media.mediaType, media.getKey(), 0, 0, media.path, (SquareImageView_Cstm) cls2.binding.thumb, false);
+                AppUtils.loadThumbnail(this.activity, media.mediaType, media.getKey(), 0, 0, media.path, (SquareImageView_Cstm) cls2.binding.thumb, false);
             } else {
-                this.handler.postDelayed(new androidx.emoji2.text.n_2(this, media, cls2, 1), this.delayMillis);
+                this.handler.postDelayed(new ThumbnailLoadRunnable(this, media, cls2, 1), this.delayMillis);
             }
         }
 
@@ -129,17 +131,17 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.ly_media, viewGroup, false);
         int i = R.id.btn_play;
-        ImageView imageView1 = (ImageView) com.bumptech.glide.d_2.t(inflate, R.id.btn_play);
+        ImageView imageView1 = (ImageView) AppUtils.findView(inflate, R.id.btn_play);
         if (imageView1 != null) {
             i = R.id.btn_select;
-            ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.t(inflate, R.id.btn_select);
+            ImageView imageView2 = (ImageView) AppUtils.findView(inflate, R.id.btn_select);
             if (imageView2 != null) {
                 i = R.id.duration;
-                TextView textView = (TextView) com.bumptech.glide.d_2.t(inflate, R.id.duration);
+                TextView textView = (TextView) AppUtils.findView(inflate, R.id.duration);
                 if (textView != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     i = R.id.thumb;
-                    SquareImageView_Cstm squareImageView_Cstm = (SquareImageView_Cstm) com.bumptech.glide.d_2.t(inflate, R.id.thumb);
+                    SquareImageView_Cstm squareImageView_Cstm = (SquareImageView_Cstm) AppUtils.findView(inflate, R.id.thumb);
                     if (squareImageView_Cstm != null) {
 
                         return new MediaViewHolder(this, new MediaItemBinding(relativeLayout, imageView1, imageView2, textView, relativeLayout, squareImageView_Cstm, 7));

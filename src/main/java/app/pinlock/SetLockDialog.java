@@ -14,6 +14,7 @@ import com.andrognito.patternlockview.PatternLockView;
 import com.ralvetec.R;
 
 import app.gallery.media.LockSetupCallback;
+import base.AppUtils;
 import lock.DialogRef;
 import lock.LockResultCallback;
 import patternui.PatternLayoutBinding;
@@ -49,10 +50,10 @@ public final class SetLockDialog {
         int missingId = R.id.pattern_lock_title;
         // Each required view is looked up in turn, and missingId is advanced before each lookup so
         // the thrown message names the first view that was not found.
-        TextView patternLockTitle = (TextView) com.bumptech.glide.d_2.t(patternView, R.id.pattern_lock_title);
+        TextView patternLockTitle = (TextView) AppUtils.findView(patternView, R.id.pattern_lock_title);
         if (patternLockTitle != null) {
             missingId = R.id.pattern_lock_view;
-            PatternLockView patternLockView = (PatternLockView) com.bumptech.glide.d_2.t(patternView, R.id.pattern_lock_view);
+            PatternLockView patternLockView = (PatternLockView) AppUtils.findView(patternView, R.id.pattern_lock_view);
             if (patternLockView != null) {
                 // Registering the DialogRef listener with the pattern view is the last step; a
                 // missing view throws before any listener is attached.
@@ -85,47 +86,47 @@ public final class SetLockDialog {
         this.input = "";
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_set_pin, null, false);
         int missingId = R.id.pin_0;
-        TextView mCount0 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_0);
+        TextView mCount0 = (TextView) AppUtils.findView(view, R.id.pin_0);
         if (mCount0 != null) {
             missingId = R.id.pin_1;
-            TextView mCount1 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_1);
+            TextView mCount1 = (TextView) AppUtils.findView(view, R.id.pin_1);
             if (mCount1 != null) {
                 missingId = R.id.pin_2;
-                TextView mCount2 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_2);
+                TextView mCount2 = (TextView) AppUtils.findView(view, R.id.pin_2);
                 if (mCount2 != null) {
                     missingId = R.id.pin_3;
-                    TextView mCount3 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_3);
+                    TextView mCount3 = (TextView) AppUtils.findView(view, R.id.pin_3);
                     if (mCount3 != null) {
                         missingId = R.id.pin_4;
-                        TextView mCount4 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_4);
+                        TextView mCount4 = (TextView) AppUtils.findView(view, R.id.pin_4);
                         if (mCount4 != null) {
                             missingId = R.id.pin_5;
-                            TextView mCount5 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_5);
+                            TextView mCount5 = (TextView) AppUtils.findView(view, R.id.pin_5);
                             if (mCount5 != null) {
                                 missingId = R.id.pin_6;
-                                TextView mCount6 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_6);
+                                TextView mCount6 = (TextView) AppUtils.findView(view, R.id.pin_6);
                                 if (mCount6 != null) {
                                     missingId = R.id.pin_7;
-                                    TextView mCount7 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_7);
+                                    TextView mCount7 = (TextView) AppUtils.findView(view, R.id.pin_7);
                                     if (mCount7 != null) {
                                         missingId = R.id.pin_8;
-                                        TextView mCount8 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_8);
+                                        TextView mCount8 = (TextView) AppUtils.findView(view, R.id.pin_8);
                                         if (mCount8 != null) {
                                             missingId = R.id.pin_9;
-                                            TextView mCount9 = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_9);
+                                            TextView mCount9 = (TextView) AppUtils.findView(view, R.id.pin_9);
                                             if (mCount9 != null) {
                                                 missingId = R.id.pin_c;
-                                                TextView mCountC = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_c);
+                                                TextView mCountC = (TextView) AppUtils.findView(view, R.id.pin_c);
                                                 if (mCountC != null) {
                                                     missingId = R.id.pin_lock_current_pin;
-                                                    TextView mLockCurrentPin = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_lock_current_pin);
+                                                    TextView mLockCurrentPin = (TextView) AppUtils.findView(view, R.id.pin_lock_current_pin);
                                                     if (mLockCurrentPin != null) {
                                                         LinearLayout linearLayout = (LinearLayout) view;
                                                         missingId = R.id.pin_lock_title;
-                                                        TextView mLockTitle = (TextView) com.bumptech.glide.d_2.t(view, R.id.pin_lock_title);
+                                                        TextView mLockTitle = (TextView) AppUtils.findView(view, R.id.pin_lock_title);
                                                         if (mLockTitle != null) {
                                                             missingId = R.id.pin_ok;
-                                                            ImageView mPinOk = (ImageView) com.bumptech.glide.d_2.t(view, R.id.pin_ok);
+                                                            ImageView mPinOk = (ImageView) AppUtils.findView(view, R.id.pin_ok);
                                                             if (mPinOk != null) {
                                                                 this.binding = new PinLayoutBinding(linearLayout, mCount0, mCount1, mCount2, mCount3, mCount4, mCount5, mCount6, mCount7, mCount8, mCount9, mCountC, mLockCurrentPin, mLockTitle, mPinOk);
                                                                 // Listener action codes are not digit values: 0 is

@@ -2,7 +2,6 @@ package app.gallery.album;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.Activity.Album_Act;
 import com.ralvetec.DataBase.Data_Album;
 import com.ralvetec.DataBase.Data_Media;
@@ -34,6 +33,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import base.AppUtils;
 
 public final class AlbumBuilder extends ListUtils {
     public AlbumListener callback;
@@ -68,7 +69,7 @@ public final class AlbumBuilder extends ListUtils {
 
     public final void sortAlbums(ArrayList albums) {
         // The default 130 (descending, by last date) applies when no album sort has been saved.
-        int sortType = d_2.u((Context) this.context).prefs.getInt("sortType_album", 130);
+        int sortType = AppUtils.settings((Context) this.context).prefs.getInt("sortType_album", 130);
         // Bit 64 means random order and overrides all other sort bits.
         if ((sortType & 64) != 0) {
             Collections.shuffle(albums);
@@ -124,18 +125,18 @@ public final class AlbumBuilder extends ListUtils {
                 ((ArrayList) groups.get(key)).add(media);
             }
             ArrayList builtAlbums = new ArrayList();
-            int sortType = d_2.u((Context) this.context).getSortType();
+            int sortType = AppUtils.settings((Context) this.context).getSortType();
             Iterator entryIterator = groups.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
                 String groupKey = (String) entry.getKey();
                 ArrayList mediaList = (ArrayList) entry.getValue();
                 ListUtils.sortMedia(sortType, mediaList);
-                String albumName = d_2.A(groupKey);
+                String albumName = AppUtils.fileName(groupKey);
                 int size = mediaList.size();
                 // The cover is the first grouped media that passes filter 8; with none, the cover
                 // path is empty.
-                ArrayList coverCandidates = (ArrayList) groupMedia(d_2.u((Context) this.context).prefs.getInt("groupType_media", 514), mediaList).stream().filter(new MediaFilter(8)).collect(Collectors.toList());
+                ArrayList coverCandidates = (ArrayList) groupMedia(AppUtils.settings((Context) this.context).prefs.getInt("groupType_media", 514), mediaList).stream().filter(new MediaFilter(8)).collect(Collectors.toList());
                 String coverPath = coverCandidates.size() != 0 ? ((Data_Media) coverCandidates.get(0)).path : "";
                 // Placeholder so that the date fields read 0 when a group is empty.
                 Data_Media emptyMedia = new Data_Media("", "", "", "", 0L, 0L, 0L, 0, 0L, false);
@@ -143,7 +144,7 @@ public final class AlbumBuilder extends ListUtils {
                 Data_Media lastMedia = mediaList.size() != 0 ? (Data_Media) Iterables.getLast(mediaList) : firstMedia;
                 // Bit 128 set (descending) takes the larger of the two end dates, otherwise the
                 // smaller; the list was sorted, so the ends hold the extremes.
-                if ((d_2.u((Context) this.context).getSortType() & 128) == 0) {
+                if ((AppUtils.settings((Context) this.context).getSortType() & 128) == 0) {
                     max = Math.min(firstMedia.dateModified, lastMedia.dateModified);
                     maxAdded = Math.min(firstMedia.dateAdded, lastMedia.dateAdded);
                 } else {

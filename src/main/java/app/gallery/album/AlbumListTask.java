@@ -3,8 +3,6 @@ package app.gallery.album;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.bumptech.glide.d_2;
-
 import base.ListUtils;
 
 import listener.ResultListener;
@@ -15,6 +13,8 @@ import app.executor.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.stream.Collectors;
+
+import base.AppUtils;
 
 /**
  * Loads, sorts and groups media for one folder in the background.
@@ -51,8 +51,8 @@ public final class AlbumListTask extends AsyncTask {
         AlbumListLoader loader = this.owner;
         // Settings are copied into the loader before loading, so the sort and grouping use the
         // same values throughout this run.
-        loader.sortType = d_2.u((Context) loader.context).getSortType();
-        loader.groupType = d_2.u((Context) loader.context).prefs.getInt("groupType_media", 514);
+        loader.sortType = AppUtils.settings((Context) loader.context).getSortType();
+        loader.groupType = AppUtils.settings((Context) loader.context).prefs.getInt("groupType_media", 514);
         ArrayList media = loader.loadMedia(this.folderPath, this.withVideos, this.withImages, this.withHidden);
         ListUtils.sortMedia(loader.sortType, media);
         ArrayList grouped = loader.groupMedia(loader.groupType, media);

@@ -11,7 +11,7 @@ import com.ralvetec.R;
 public final class GallerySettings {
     public Context context;
     public SharedPreferences prefs;
-    // Other names the callers use for prefs; d_2.u sets all three to the same preferences.
+    // Other names the callers use for prefs; AppUtils.settings sets all three to the same preferences.
     public SharedPreferences b;
     public SharedPreferences preferences;
 

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.ralvetec.Activity.Album_Act;
 
+import base.AppUtils;
 import binding.MediaItemBinding;
 
 public final class AlbumSortDialogListener implements DialogInterface.OnClickListener {
@@ -23,9 +24,9 @@ public final class AlbumSortDialogListener implements DialogInterface.OnClickLis
         MediaItemBinding binding = this.sortGroup;
         // The first option stores view type 0, any other choice stores 1.
         if (((RadioGroup) binding.radioGroup).getCheckedRadioButtonId() == ((RadioButton) binding.firstOption).getId()) {
-            com.bumptech.glide.d_2.u(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 0).apply();
+            AppUtils.settings(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 0).apply();
         } else {
-            com.bumptech.glide.d_2.u(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 1).apply();
+            AppUtils.settings(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 1).apply();
         }
 
         albumAct.invalidateOptionsMenu();

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralvetec.R;
 
 import analytics.Analytics;
+import base.AppUtils;
 import binding.SortDialogViewHolder;
 import ui.BaseActivity;
 
@@ -54,40 +55,40 @@ public abstract class BaseSortActivity extends BaseActivity {
         // i always holds the ID currently being looked up, so the exception at the end can name
         // the view that was missing.
         int i = R.id.order_ascending;
-        RadioButton ascending = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.order_ascending);
+        RadioButton ascending = (RadioButton) AppUtils.findView(inflate, R.id.order_ascending);
         if (ascending != null) {
             i = R.id.order_desending;
-            RadioButton desending = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.order_desending);
+            RadioButton desending = (RadioButton) AppUtils.findView(inflate, R.id.order_desending);
             if (desending != null) {
                 i = R.id.radio_grporder;
-                RadioGroup grporder = (RadioGroup) com.bumptech.glide.d_2.t(inflate, R.id.radio_grporder);
+                RadioGroup grporder = (RadioGroup) AppUtils.findView(inflate, R.id.radio_grporder);
                 if (grporder != null) {
                     i = R.id.radio_grpsort;
-                    RadioGroup grpsort = (RadioGroup) com.bumptech.glide.d_2.t(inflate, R.id.radio_grpsort);
+                    RadioGroup grpsort = (RadioGroup) AppUtils.findView(inflate, R.id.radio_grpsort);
                     if (grpsort != null) {
                         i = R.id.sort_count;
-                        RadioButton count = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_count);
+                        RadioButton count = (RadioButton) AppUtils.findView(inflate, R.id.sort_count);
                         if (count != null) {
                             i = R.id.sort_datetaken;
-                            RadioButton datetaken = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_datetaken);
+                            RadioButton datetaken = (RadioButton) AppUtils.findView(inflate, R.id.sort_datetaken);
                             if (datetaken != null) {
                                 i = R.id.sort_lastmodified;
-                                RadioButton lastmodified = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_lastmodified);
+                                RadioButton lastmodified = (RadioButton) AppUtils.findView(inflate, R.id.sort_lastmodified);
                                 if (lastmodified != null) {
                                     i = R.id.sort_name;
-                                    RadioButton name = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_name);
+                                    RadioButton name = (RadioButton) AppUtils.findView(inflate, R.id.sort_name);
                                     if (name != null) {
                                         i = R.id.sort_path;
-                                        RadioButton path = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_path);
+                                        RadioButton path = (RadioButton) AppUtils.findView(inflate, R.id.sort_path);
                                         if (path != null) {
                                             i = R.id.sort_random;
-                                            RadioButton random = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_random);
+                                            RadioButton random = (RadioButton) AppUtils.findView(inflate, R.id.sort_random);
                                             if (random != null) {
                                                 i = R.id.sort_size;
-                                                RadioButton size = (RadioButton) com.bumptech.glide.d_2.t(inflate, R.id.sort_size);
+                                                RadioButton size = (RadioButton) AppUtils.findView(inflate, R.id.sort_size);
                                                 if (size != null) {
                                                     i = R.id.sorting_dialog_holder;
-                                                    LinearLayout holder = (LinearLayout) com.bumptech.glide.d_2.t(inflate, R.id.sorting_dialog_holder);
+                                                    LinearLayout holder = (LinearLayout) AppUtils.findView(inflate, R.id.sorting_dialog_holder);
                                                     if (holder != null) {
                                                         // The root view is cast to ScrollView, so the layout
                                                         // root must be one.
@@ -97,9 +98,9 @@ public abstract class BaseSortActivity extends BaseActivity {
                                                         if (sortKey.matches("album")) {
                                                             // The album default is 130 = 0x80 | 0x2, meaning
                                                             // last modified, descending.
-                                                            sortType = com.bumptech.glide.d_2.u(getApplicationContext()).b.getInt("sortType_album", 130);
+                                                            sortType = AppUtils.settings(getApplicationContext()).b.getInt("sortType_album", 130);
                                                         } else if (sortKey.matches("media")) {
-                                                            sortType = com.bumptech.glide.d_2.u(getApplicationContext()).c();
+                                                            sortType = AppUtils.settings(getApplicationContext()).c();
                                                             // Count is hidden for media, so that option only
                                                             // applies to albums.
                                                             count.setVisibility(View.GONE);

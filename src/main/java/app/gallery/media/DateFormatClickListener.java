@@ -12,6 +12,7 @@ import com.ralvetec.Activity.AppSetting_Act;
 import com.ralvetec.R;
 
 import androidx.appcompat.app.AlertDialog;
+import base.AppUtils;
 import holder.GroupDialogViewHolder;
 
 public final class DateFormatClickListener implements View.OnClickListener {
@@ -38,34 +39,34 @@ public final class DateFormatClickListener implements View.OnClickListener {
                 int missingId = R.id.date_eight;
                 // Each view must exist before the next is looked up; the first missing one stops
                 // the chain.
-                RadioButton dateEight = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_eight);
+                RadioButton dateEight = (RadioButton) AppUtils.findView(dialogView, R.id.date_eight);
                 if (dateEight != null) {
                     missingId = R.id.date_five;
-                    RadioButton dateFive = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_five);
+                    RadioButton dateFive = (RadioButton) AppUtils.findView(dialogView, R.id.date_five);
                     if (dateFive != null) {
                         missingId = R.id.date_four;
-                        RadioButton dateFour = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_four);
+                        RadioButton dateFour = (RadioButton) AppUtils.findView(dialogView, R.id.date_four);
                         if (dateFour != null) {
                             missingId = R.id.date_one;
-                            RadioButton dateOne = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_one);
+                            RadioButton dateOne = (RadioButton) AppUtils.findView(dialogView, R.id.date_one);
                             if (dateOne != null) {
                                 missingId = R.id.date_seven;
-                                RadioButton dateSeven = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_seven);
+                                RadioButton dateSeven = (RadioButton) AppUtils.findView(dialogView, R.id.date_seven);
                                 if (dateSeven != null) {
                                     missingId = R.id.date_six;
-                                    RadioButton dateSix = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_six);
+                                    RadioButton dateSix = (RadioButton) AppUtils.findView(dialogView, R.id.date_six);
                                     if (dateSix != null) {
                                         missingId = R.id.date_three;
-                                        RadioButton dateThree = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_three);
+                                        RadioButton dateThree = (RadioButton) AppUtils.findView(dialogView, R.id.date_three);
                                         if (dateThree != null) {
                                             missingId = R.id.date_two;
-                                            RadioButton dateTwo = (RadioButton) com.bumptech.glide.d_2.t(dialogView, R.id.date_two);
+                                            RadioButton dateTwo = (RadioButton) AppUtils.findView(dialogView, R.id.date_two);
                                             if (dateTwo != null) {
                                                 missingId = R.id.radio_grp_changedate;
-                                                RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.d_2.t(dialogView, R.id.radio_grp_changedate);
+                                                RadioGroup radioGroup = (RadioGroup) AppUtils.findView(dialogView, R.id.radio_grp_changedate);
                                                 if (radioGroup != null) {
                                                     missingId = R.id.sorting_dialog_holder;
-                                                    LinearLayout dialogHolder = (LinearLayout) com.bumptech.glide.d_2.t(dialogView, R.id.sorting_dialog_holder);
+                                                    LinearLayout dialogHolder = (LinearLayout) AppUtils.findView(dialogView, R.id.sorting_dialog_holder);
                                                     if (dialogHolder != null) {
                                                         // The root is used both as holder.root and
                                                         // scrollView, and is the view shown in the dialog.
@@ -85,7 +86,7 @@ public final class DateFormatClickListener implements View.OnClickListener {
                                                         holder.scrollView = root;
                                                         // Falls back to dd.MM.yyyy when no format is stored,
                                                         // which checks the first option.
-                                                        String dateFormat = com.bumptech.glide.d_2.u(settingAct.getApplicationContext()).preferences.getString("dateFormat", "dd.MM.yyyy");
+                                                        String dateFormat = AppUtils.settings(settingAct.getApplicationContext()).preferences.getString("dateFormat", "dd.MM.yyyy");
                                                         ((RadioButton) holder.dateOne).setText(AppSetting_Act.formatExample("dd.MM.yyyy"));
                                                         ((RadioButton) holder.dateTwo).setText(AppSetting_Act.formatExample("dd/MM/yyyy"));
                                                         ((RadioButton) holder.dateThree).setText(AppSetting_Act.formatExample("MM/dd/yyyy"));

@@ -10,6 +10,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
+import base.AppUtils;
+
 public final class DeleteDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Preview_Act activity;
@@ -35,13 +37,13 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
                     path = media.path;
                     File file = new File(path);
                     // Directories are skipped, and so are paths for which C returns 0.
-                    if (!file.isDirectory() && com.bumptech.glide.d_2.C(path) != 0) {
+                    if (!file.isDirectory() && AppUtils.mediaTypeOf(path) != 0) {
                         // From API 30 the deletion goes through the list passed to d instead of
                         // direct file removal.
                         if (Build.VERSION.SDK_INT >= 30) {
                             list = new ArrayList();
-                            list.add(com.bumptech.glide.d_2.x(media));
-                            com.bumptech.glide.d_2.d(previewAct, list);
+                            list.add(AppUtils.contentUri(media));
+                            AppUtils.requestDelete(previewAct, list);
                         } else {
                             {
                                 // The path is recorded as pending first, so the filter below drops
@@ -53,7 +55,7 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
                             }
                             // Removes the file off the UI thread after the list is updated; the
                             // path leaves pendingDeletes only when r succeeds.
-                            com.bumptech.glide.d_2.s(new FileActionRunnable(previewAct, path, 0));
+                            AppUtils.runInBackground(new FileActionRunnable(previewAct, path, 0));
                         }
                     }
                 }

@@ -20,6 +20,8 @@ import tasks.MediaTask;
 
 import java.util.Arrays;
 
+import base.AppUtils;
+
 // Serves both as the preview's favourite toggle task and as a track entry factory.
 public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
     /**
@@ -83,8 +85,8 @@ public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
         String file_path = data_media.path;
         if (this.favourite) {
             FavouriteDao favouriteDao = Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao();
-            String favouritePath = com.bumptech.glide.d_2.A(file_path);
-            String title = com.bumptech.glide.d_2.B(file_path);
+            String favouritePath = AppUtils.fileName(file_path);
+            String title = AppUtils.parentPath(file_path);
             Data_Favourite data_favourite = new Data_Favourite();
             data_favourite.path = favouritePath;
             data_favourite.name = file_path;

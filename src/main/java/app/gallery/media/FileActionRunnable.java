@@ -3,6 +3,7 @@ package app.gallery.media;
 import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
 
+import base.AppUtils;
 import tasks.MediaTask;
 
 public final class FileActionRunnable implements MediaTask {
@@ -25,7 +26,7 @@ public final class FileActionRunnable implements MediaTask {
         // database row.
         switch (mode) {
             case 0:
-                boolean response = com.bumptech.glide.d_2.r(previewAct, filePath);
+                boolean response = AppUtils.deleteFile(previewAct, filePath);
                 if (response) {
                     previewAct.pendingDeletes.remove(filePath);
                 }

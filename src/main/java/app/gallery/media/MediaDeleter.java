@@ -2,7 +2,6 @@ package app.gallery.media;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -11,6 +10,8 @@ import tasks.MediaTask;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import base.AppUtils;
 
 public final class MediaDeleter implements MediaTask {
     public final  Media_Act activity;
@@ -50,7 +51,7 @@ public final class MediaDeleter implements MediaTask {
 
                 for (int i = 0; i < items.size(); i++) {
                     String mediaStorePath = items.get(i).path;
-                    if (d_2.r(activity, mediaStorePath)) deleted.add(items.get(i));
+                    if (AppUtils.deleteFile(activity, mediaStorePath)) deleted.add(items.get(i));
                     if (i == items.size() - 1) {
                         if (deleted.size() != 0) {
                             Media_Act.mediaList.removeAll(deleted);

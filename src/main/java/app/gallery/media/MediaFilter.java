@@ -1,11 +1,12 @@
 package app.gallery.media;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Album;
 import com.ralvetec.DataBase.Data_Media;
 
 import java.io.File;
 import java.util.function.Predicate;
+
+import base.AppUtils;
 
 public class MediaFilter implements Predicate<Object> {
     public final int type;
@@ -17,7 +18,7 @@ public class MediaFilter implements Predicate<Object> {
         switch (type){
             case 0:
                 Data_Media media1 = (Data_Media) o;
-                return !(new File(media1.path).isDirectory()) && d_2.C(media1.path)!= 0;
+                return !(new File(media1.path).isDirectory()) && AppUtils.mediaTypeOf(media1.path)!= 0;
 
 
             case 1:

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import app.gallery.album.AlbumListLoader;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -18,6 +17,8 @@ import tasks.MediaTask;
 import base.ListUtils;
 
 import java.util.ArrayList;
+
+import base.AppUtils;
 
 public final class MediaLoader implements MediaTask {
     public final Media_Act activity;
@@ -35,8 +36,8 @@ public final class MediaLoader implements MediaTask {
         boolean showFav= this.activity.isFavourite;
         AlbumListLoader loader = this.activity.loader;
 
-        loader.sortType = d_2.u((Context) loader.context).getSortType();
-        loader.groupType = d_2.u((Context) loader.context).prefs.getInt("groupType_media", 514);
+        loader.sortType = AppUtils.settings((Context) loader.context).getSortType();
+        loader.groupType = AppUtils.settings((Context) loader.context).prefs.getInt("groupType_media", 514);
 
         ArrayList<Data_Media> mediaList = new ArrayList<>();
 

@@ -15,7 +15,6 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.ralvetec.R;
 
 import app.gallery.RemovalController;
@@ -24,6 +23,8 @@ import util.PreviewItemBinding;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import base.AppUtils;
 
 public final class PreviewAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public LayoutInflater inflater;
@@ -48,13 +49,13 @@ public final class PreviewAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_pdf_preview_item, parent, false);
         int missingId = R.id.card_view_thumb;
-        LinearLayout cardViewThumb = (LinearLayout) d_2.t(view, R.id.card_view_thumb);
+        LinearLayout cardViewThumb = (LinearLayout) AppUtils.findView(view, R.id.card_view_thumb);
         if (cardViewThumb != null) {
             missingId = R.id.img_video_thumb;
-            AppCompatImageView imgVideoThumb = (AppCompatImageView) d_2.t(view, R.id.img_video_thumb);
+            AppCompatImageView imgVideoThumb = (AppCompatImageView) AppUtils.findView(view, R.id.img_video_thumb);
             if (imgVideoThumb != null) {
                 missingId = R.id.parentContsraint;
-                ConstraintLayout parentConstraint = (ConstraintLayout) d_2.t(view, R.id.parentContsraint);
+                ConstraintLayout parentConstraint = (ConstraintLayout) AppUtils.findView(view, R.id.parentContsraint);
                 if (parentConstraint != null) {
                     LinearLayout root = (LinearLayout) view;
                     PreviewItemBinding binding = new PreviewItemBinding(root, cardViewThumb, imgVideoThumb, parentConstraint);

@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
@@ -14,6 +13,8 @@ import com.ralvetec.R;
 import com.ralvetec.utility.FastScroller;
 
 import java.util.ArrayList;
+
+import base.AppUtils;
 
 public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Media_Act activity;
@@ -29,10 +30,10 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
         Media_Act activity = this.activity;
         GridLayoutManager layoutManager = (GridLayoutManager) ((RecyclerView_Cstm) activity.binding.recyclerView).getLayoutManager();
         // Section headers take up height only while bit 0 of the grouping type is clear
-        int headerHeight = (d_2.u(activity.getApplicationContext()).prefs.getInt("groupType_media", 514) & 1) == 0 ? (int) activity.getResources().getDimension(R.dimen.section_height) : 0;
+        int headerHeight = (AppUtils.settings(activity.getApplicationContext()).prefs.getInt("groupType_media", 514) & 1) == 0 ? (int) activity.getResources().getDimension(R.dimen.section_height) : 0;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int rowHeight = displayMetrics.widthPixels / (activity.getResources().getConfiguration().orientation == 1 ? d_2.u(activity.getApplicationContext()).getPortraitColumnCount() : d_2.u(activity.getApplicationContext()).getLandscapeColumnCount());
+        int rowHeight = displayMetrics.widthPixels / (activity.getResources().getConfiguration().orientation == 1 ? AppUtils.settings(activity.getApplicationContext()).getPortraitColumnCount() : AppUtils.settings(activity.getApplicationContext()).getLandscapeColumnCount());
         int section = 0, offset = 0;
         for (Data_Media mediaStoreMedia : media) {
             if (mediaStoreMedia.checked) {

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.ralvetec.Activity.AppSetting_Act;
+import base.AppUtils;
 import chip.Chip;
 
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -26,43 +27,43 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 // Cases 0 to 6 require the owner to be an AppSetting_Act, otherwise the cast
                 // throws.
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("Media_List_Show_Preview", isChecked).apply();
                 return;
             }
             case 1: {
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("autoPlayVideo", isChecked).apply();
                 return;
             }
             case 2: {
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("allow_taptoChange", isChecked).apply();
                 return;
             }
             case 3: {
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("allow_videogesture", isChecked).apply();
                 return;
             }
             case 4: {
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("show_mediasize", isChecked).apply();
                 return;
             }
             case 5: {
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("show_videoduration", isChecked).apply();
                 return;
             }
             case 6: {
                 Context context = (AppSetting_Act) callback;
-                com.bumptech.glide.d_2.u(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).preferences.edit()
                         .putBoolean("loopVideo", isChecked).apply();
                 return;
             }

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.ralvetec.Activity.AppSetting_Act;
 import com.ralvetec.Activity.Media_Act;
 
+import base.AppUtils;
 import holder.GroupDialogViewHolder;
 import binding.SortDialogViewHolder;
 import ui.BaseActivity;
@@ -38,23 +39,23 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // The checked radio ID is compared with each format button in turn. If none
                 // matches, nothing is stored and the dialog still closes.
                 if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateOne).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd.MM.yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd.MM.yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateTwo).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd/MM/yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd/MM/yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateThree).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM/dd/yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM/dd/yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateFour).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd-MM-yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd-MM-yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateFive).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM-dd-yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM-dd-yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateSix).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("yyyy-MM-dd");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("yyyy-MM-dd");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateSeven).getId()) {
                     // Patterns with MMMM use the full month name, so the rendered text depends on
                     // the locale.
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("d MMMM yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("d MMMM yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateEight).getId()) {
-                    com.bumptech.glide.d_2.u(((AppSetting_Act) baseActivity).getApplicationContext()).d("MMMM d yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("MMMM d yyyy");
                 }
                 dialogInterface.dismiss();
                 return;
@@ -87,7 +88,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     groupType |= 512;
                 }
                 Media_Act media_Act = (Media_Act) baseActivity;
-                com.bumptech.glide.d_2.u(media_Act.getApplicationContext()).b.edit().putInt("groupType_media", groupType).apply();
+                AppUtils.settings(media_Act.getApplicationContext()).b.edit().putInt("groupType_media", groupType).apply();
                 // Clearing the loaded flag and the cached list before the reload makes reloadMedia
                 // read again instead of reusing stale items.
                 media_Act.isLoaded = false;

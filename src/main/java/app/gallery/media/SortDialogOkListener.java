@@ -3,6 +3,7 @@ package app.gallery.media;
 import android.content.DialogInterface;
 import android.widget.RadioButton;
 
+import base.AppUtils;
 import binding.SortDialogViewHolder;
 
 /**
@@ -42,10 +43,10 @@ public final class SortDialogOkListener implements DialogInterface.OnClickListen
         // matches checks the whole string, so only exactly "album" or "media" is saved. Any other
         // key saves nothing, but applySort still runs.
         if (sortKey.matches("album")) {
-            com.bumptech.glide.d_2.u(owner.getApplicationContext()).b
+            AppUtils.settings(owner.getApplicationContext()).b
                     .edit().putInt("sortType_album", sortOrder).apply();
         } else if (sortKey.matches("media")) {
-            com.bumptech.glide.d_2.u(owner.getApplicationContext()).b
+            AppUtils.settings(owner.getApplicationContext()).b
                     .edit().putInt("sortType_media", sortOrder).apply();
         }
 

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import androidx.core.app.ActivityCompat;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.R;
 
@@ -61,6 +60,8 @@ import n3.DialogKeyListener;
 import binding.MediaItemBinding;
 
 import java.util.ArrayList;
+
+import base.AppUtils;
 
 public class Album_Act extends BaseSortActivity implements AlbumListener {
 
@@ -99,28 +100,28 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         int id = R.id.btn_allmedia;
         // Each required view is looked up in turn; the first missing one leaves its id in "id" for
         // the exception below.
-        LinearLayout btnAllmedia = (LinearLayout) d_2.t(inflate, id);
+        LinearLayout btnAllmedia = (LinearLayout) AppUtils.findView(inflate, id);
         if (btnAllmedia != null) {
             id = R.id.btn_allvideo;
-            LinearLayout btnAllvideo = (LinearLayout) d_2.t(inflate, id);
+            LinearLayout btnAllvideo = (LinearLayout) AppUtils.findView(inflate, id);
             if (btnAllvideo != null) {
                 id = R.id.btn_favourite;
-                LinearLayout btnFavourite = (LinearLayout) d_2.t(inflate, id);
+                LinearLayout btnFavourite = (LinearLayout) AppUtils.findView(inflate, id);
                 if (btnFavourite != null) {
                     id = R.id.ly_top;
-                    LinearLayout lyTop = (LinearLayout) d_2.t(inflate, id);
+                    LinearLayout lyTop = (LinearLayout) AppUtils.findView(inflate, id);
                     if (lyTop != null) {
                         id = R.id.recyclerview;
-                        RecyclerView_Cstm recyclerview = (RecyclerView_Cstm) d_2.t(inflate, id);
+                        RecyclerView_Cstm recyclerview = (RecyclerView_Cstm) AppUtils.findView(inflate, id);
                         if (recyclerview != null) {
                             id = R.id.text_nomedia;
-                            TextView textNomedia = (TextView) d_2.t(inflate, id);
+                            TextView textNomedia = (TextView) AppUtils.findView(inflate, id);
                             if (textNomedia != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) d_2.t(inflate, id);
+                                Toolbar toolbar = (Toolbar) AppUtils.findView(inflate, id);
                                 if (toolbar != null) {
                                     id = R.id.toolbar_title;
-                                    TextView toolbarTitle = (TextView) d_2.t(inflate, id);
+                                    TextView toolbarTitle = (TextView) AppUtils.findView(inflate, id);
                                     if (toolbarTitle != null) {
                                         RelativeLayout root = (RelativeLayout) inflate;
                                         AlbumViews binding = new AlbumViews();
@@ -169,7 +170,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_album, menu);
         // In list mode (viewType 1) column count has no effect, so both column actions are hidden.
-        if (d_2.u(getApplicationContext()).prefs.getInt("viewType_album", 0) == 1) {
+        if (AppUtils.settings(getApplicationContext()).prefs.getInt("viewType_album", 0) == 1) {
             menu.findItem(R.id.act_increasecolumn).setVisible(false);
             menu.findItem(R.id.act_decreasecolumn).setVisible(false);
         } else {
@@ -210,20 +211,20 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
             case R.id.act_changeviewtype: {
                 View inflate = getLayoutInflater().inflate(R.layout.lydialog_viewtype, null, false);
                 int id = R.id.radio_group;
-                RadioGroup radioGroup = (RadioGroup) d_2.t(inflate, id);
+                RadioGroup radioGroup = (RadioGroup) AppUtils.findView(inflate, id);
                 if (radioGroup != null) {
                     id = R.id.sorting_dialog_holder;
-                    LinearLayout sortingDialogHolder = (LinearLayout) d_2.t(inflate, id);
+                    LinearLayout sortingDialogHolder = (LinearLayout) AppUtils.findView(inflate, id);
                     if (sortingDialogHolder != null) {
                         ScrollView root = (ScrollView) inflate;
                         id = R.id.type_grid;
-                        RadioButton typeGrid = (RadioButton) d_2.t(inflate, id);
+                        RadioButton typeGrid = (RadioButton) AppUtils.findView(inflate, id);
                         if (typeGrid != null) {
                             id = R.id.type_list;
-                            RadioButton typeList = (RadioButton) d_2.t(inflate, id);
+                            RadioButton typeList = (RadioButton) AppUtils.findView(inflate, id);
                             if (typeList != null) {
                                 MediaItemBinding dialogBinding = new MediaItemBinding(root, radioGroup, sortingDialogHolder, root, typeGrid, typeList, 9);
-                                if (d_2.u(getApplicationContext()).prefs.getInt("viewType_album", 0) == 0) {
+                                if (AppUtils.settings(getApplicationContext()).prefs.getInt("viewType_album", 0) == 0) {
                                     ((RadioButton) dialogBinding.typeGrid).setChecked(true);
                                 } else {
                                     ((RadioButton) dialogBinding.typeList).setChecked(true);
@@ -251,11 +252,11 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
                 return true;
             }
             case R.id.act_force_darkmode:
-                d_2.S(this, 32);
+                AppUtils.applyTheme(this, 32);
 
                 return true;
             case R.id.act_force_lightmode:
-                d_2.S(this, 16);
+                AppUtils.applyTheme(this, 16);
 
                 return true;
 
@@ -275,7 +276,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
                 showSortDialog("album");
                 return true;
             case R.id.act_system_defined:
-                d_2.S(this, -100);
+                AppUtils.applyTheme(this, -100);
 
                 return true;
             default:
@@ -353,8 +354,8 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         if (adapter != null && adapter.items.size() != 0) {
             boolean showSize = adapter.showSize;
             Activity activity = adapter.activity;
-            if (showSize != d_2.u(activity).prefs.getBoolean("show_mediasize", false)) {
-                adapter.showSize = d_2.u(activity).prefs.getBoolean("show_mediasize", false);
+            if (showSize != AppUtils.settings(activity).prefs.getBoolean("show_mediasize", false)) {
+                adapter.showSize = AppUtils.settings(activity).prefs.getBoolean("show_mediasize", false);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -364,11 +365,11 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
     public final void applySort() {
         // Dropping the adapter makes the next setMediaList build a new one with the new order.
         this.adapter = null;
-        int sort = d_2.u(getApplicationContext()).prefs.getInt("sortType_album", 130);
+        int sort = AppUtils.settings(getApplicationContext()).prefs.getInt("sortType_album", 130);
         // With neither bit 2 nor bit 16 of the sort flags set, the work is handed to a listener
-        // via d_2.s instead of a direct reload; default 130 has bit 2 set.
+        // via AppUtils.runInBackground instead of a direct reload; default 130 has bit 2 set.
         if ((sort & 2) == 0 && (sort & 16) == 0) {
-            d_2.s(new AlbumPermissionListener(this, 4));
+            AppUtils.runInBackground(new AlbumPermissionListener(this, 4));
         } else {
             loadAlbums();
         }
@@ -398,7 +399,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         }
 
         // Grid mode uses the stored column count; list mode always uses one column.
-        if (d_2.u(getApplicationContext()).prefs.getInt("viewType_album", 0) == 0) {
+        if (AppUtils.settings(getApplicationContext()).prefs.getInt("viewType_album", 0) == 0) {
             layoutManager.setSpanCount(columns);
         } else {
             layoutManager.setSpanCount(1);
@@ -425,18 +426,18 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         albumBuilder2.callback = this;
         this.loadTask = albumBuilder2;
         this.loading = true;
-        d_2.s(new BackgroundTask(1, albumBuilder2));
+        AppUtils.runInBackground(new BackgroundTask(1, albumBuilder2));
     }
 
     public final int getColumnCount() {
         // Orientation 1 is portrait; portrait and landscape keep separate stored column counts
         // with the same default.
         if (getResources().getConfiguration().orientation == 1) {
-            GallerySettings settings = d_2.u(getApplicationContext());
+            GallerySettings settings = AppUtils.settings(getApplicationContext());
             int defaultCount = settings.context.getResources().getInteger(R.integer.def_columcount_album);
             return settings.prefs.getInt("columCount_album_port", defaultCount);
         }
-        GallerySettings gallerySettings = d_2.u(getApplicationContext());
+        GallerySettings gallerySettings = AppUtils.settings(getApplicationContext());
         int defaultCount = gallerySettings.context.getResources().getInteger(R.integer.def_columcount_album);
         return gallerySettings.prefs.getInt("columCount_album_land", defaultCount);
     }
@@ -464,10 +465,10 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
             adapterAlbum.activity = this;
             adapterAlbum.items = removeDuplicateAlbums;
             removeDuplicateAlbums.hashCode();
-            adapterAlbum.viewMode = d_2.u(this).prefs.getInt("viewType_album", 0);
-            adapterAlbum.cropType = d_2.u(this).prefs.getInt("cropType", 0);
-            adapterAlbum.cornerType = d_2.u(this).prefs.getInt("cornerType", 2);
-            adapterAlbum.showSize = d_2.u(this).prefs.getBoolean("show_mediasize", false);
+            adapterAlbum.viewMode = AppUtils.settings(this).prefs.getInt("viewType_album", 0);
+            adapterAlbum.cropType = AppUtils.settings(this).prefs.getInt("cropType", 0);
+            adapterAlbum.cornerType = AppUtils.settings(this).prefs.getInt("cornerType", 2);
+            adapterAlbum.showSize = AppUtils.settings(this).prefs.getBoolean("show_mediasize", false);
             this.adapter = adapterAlbum;
             this.runOnUiThread(new AdapterRefreshRunnable(this, 0));
         }
@@ -477,9 +478,9 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
     public final void saveColumnCount(int i) {
         // Saves under the key for the current orientation, matching getColumnCount.
         if (getResources().getConfiguration().orientation == 1) {
-            d_2.u(getApplicationContext()).prefs.edit().putInt("columCount_album_port", i).apply();
+            AppUtils.settings(getApplicationContext()).prefs.edit().putInt("columCount_album_port", i).apply();
         } else {
-            d_2.u(getApplicationContext()).prefs.edit().putInt("columCount_album_land", i).apply();
+            AppUtils.settings(getApplicationContext()).prefs.edit().putInt("columCount_album_land", i).apply();
         }
     }
 }

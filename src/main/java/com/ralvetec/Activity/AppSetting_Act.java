@@ -25,6 +25,7 @@ import app.pinlock.DialogDismissListener;
 import app.pinlock.DialogHelper;
 import app.pinlock.SetLockDialog;
 import auth.Authenticator;
+import base.AppUtils;
 import fingerprint.FingerSensor;
 import fingerprint.FingerAuth;
 import media.MediaItemBinding;
@@ -54,7 +55,7 @@ public class AppSetting_Act extends BaseActivity {
         patternLockCallback = new LockSetupCallback(this, 0);
         pinLockCallback = new LockSetupCallback(this, 1);
         setContentView(R.layout.act_setting);
-        SharedPreferences prefs = com.bumptech.glide.d_2.u(getApplicationContext()).preferences;
+        SharedPreferences prefs = AppUtils.settings(getApplicationContext()).preferences;
         for (int i = 0; i < SWITCH_IDS.length; i++) {
             CompoundButton toggle = findViewById(SWITCH_IDS[i]);
             toggle.setChecked(prefs.getBoolean(SWITCH_KEYS[i], SWITCH_DEFAULTS[i]));

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
@@ -40,6 +39,7 @@ import app.gallery.media.MediaLoader;
 import app.gallery.media.ScrollHeightListener;
 import app.gallery.media.SettingsDialogClickListener;
 import app.gallery.media.SpanSizeLookup;
+import base.AppUtils;
 import binding.SortDialogViewHolder;
 import listener.ResultListener;
 
@@ -96,7 +96,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
         this.isVideo = intent.getBooleanExtra("video", false);
         this.isFavourite = intent.getBooleanExtra("favourite", false);
         setTitle(this.showAll ? getString(R.string.all_media) : this.isVideo ? getString(R.string.all_videos)
-                : this.isFavourite ? getString(R.string.favourites) : d_2.A(this.folderPath));
+                : this.isFavourite ? getString(R.string.favourites) : AppUtils.fileName(this.folderPath));
 
         mediaList = new ArrayList<>();
         this.loader = new AlbumListLoader(getApplicationContext(), this);
@@ -107,7 +107,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
         adapter.selectedIds = new LinkedHashSet<>();
         adapter.handler = new Handler(Looper.getMainLooper());
         adapter.delayMillis = 150;
-        adapter.showDuration = d_2.u(getApplicationContext()).prefs.getBoolean("show_videoduration", true);
+        adapter.showDuration = AppUtils.settings(getApplicationContext()).prefs.getBoolean("show_videoduration", true);
         adapter.actionCallback = new MediaActionCallback(adapter, this);
         this.adapter = adapter;
 
@@ -156,7 +156,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
         ArrayList<Data_Media> items = this.pendingDeletes;
         this.pendingDeletes = null;
         // The system deleted the files; the rows and the list follow.
-        if (requestCode == d_2.DELETE_REQUEST && resultCode == Activity.RESULT_OK && items != null) {
+        if (requestCode == AppUtils.DELETE_REQUEST && resultCode == Activity.RESULT_OK && items != null) {
             deleteMedia(items, 1);
         }
     }
@@ -186,14 +186,14 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
 
     /** Reads the list from the database; the first result also starts the MediaStore scan. */
     public final void reloadMedia() {
-        d_2.s(new MediaLoader(this));
+        AppUtils.runInBackground(new MediaLoader(this));
     }
 
     /** Runs MediaDeleter (mode 0 deletes the files too) off the main thread, then shows the new list. */
     public final void deleteMedia(ArrayList<Data_Media> items, int mode) {
         // Scanned items carry no row ids yet, so the next load scans again to drop their rows.
         this.isLoaded = false;
-        d_2.s(() -> {
+        AppUtils.runInBackground(() -> {
             new MediaDeleter(this, items, mode).execute();
             if (!isFinishing()) {
                 reloadMedia();
@@ -248,14 +248,14 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
     }
 
     public final int getColumnCount() {
-        GallerySettings settings = d_2.u(getApplicationContext());
+        GallerySettings settings = AppUtils.settings(getApplicationContext());
         return getResources().getConfiguration().orientation == 1 ? settings.getColumnCountPort() : settings.getColumnCountLand();
     }
 
     public final void saveColumnCount(int count) {
         int bounded = Math.max(getResources().getInteger(R.integer.min_columcount_media), Math.min(count, getResources().getInteger(R.integer.max_columcount_media)));
         String key = getResources().getConfiguration().orientation == 1 ? "columCount_media_port" : "columCount_media_land";
-        d_2.u(getApplicationContext()).prefs.edit().putInt(key, bounded).apply();
+        AppUtils.settings(getApplicationContext()).prefs.edit().putInt(key, bounded).apply();
     }
 
     /** The group-by dialog; its buttons sit in the sort dialog's holder slots that SettingsDialogClickListener reads. */
@@ -274,7 +274,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
                 (RadioGroup) root.findViewById(R.id.radio_grpgroup), (RadioGroup) root.findViewById(R.id.radio_grporder),
                 none, type, folder, modifiedDay, takenDay, ascending, descending,
                 (LinearLayout) root.findViewById(R.id.sorting_dialog_holder), root);
-        int groupType = d_2.u(getApplicationContext()).prefs.getInt("groupType_media", 514);
+        int groupType = AppUtils.settings(getApplicationContext()).prefs.getInt("groupType_media", 514);
         RadioButton checked = (groupType & 1) != 0 ? none : (groupType & 2) != 0 ? modifiedDay : (groupType & 4) != 0 ? modifiedMonth
                 : (groupType & 64) != 0 ? takenDay : (groupType & 128) != 0 ? takenMonth : (groupType & 8) != 0 ? folder
                 : (groupType & 16) != 0 ? type : none;

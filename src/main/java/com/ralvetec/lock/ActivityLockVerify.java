@@ -29,7 +29,6 @@ import callbacks.LockCallback;
 import callbacks.LockRunnable;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.bumptech.glide.d_2;
 import com.ralvetec.R;
 import com.ralvetec.lock.pinlockview.IndicatorDots;
 import com.ralvetec.lock.pinlockview.PinLockView;
@@ -47,6 +46,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
+
+import base.AppUtils;
 
 /**
  * Lock screen that checks the user by fingerprint, pattern or PIN, as stored in preferences.
@@ -118,46 +119,46 @@ public class ActivityLockVerify extends BaseActivity {
         // missingId always holds the view being looked up, so a failed lookup reports the right
         // resource name.
         int missingId = R.id.button_open_setting;
-        AppCompatButton buttonOpenSetting = (AppCompatButton) d_2.t(root, R.id.button_open_setting);
+        AppCompatButton buttonOpenSetting = (AppCompatButton) AppUtils.findView(root, R.id.button_open_setting);
         if (buttonOpenSetting != null) {
             missingId = R.id.img_logo;
-            if ((ImageView) d_2.t(root, R.id.img_logo) != null) {
+            if ((ImageView) AppUtils.findView(root, R.id.img_logo) != null) {
                 missingId = R.id.img_verify_user;
-                ImageView imgVerifyUser = (ImageView) d_2.t(root, R.id.img_verify_user);
+                ImageView imgVerifyUser = (ImageView) AppUtils.findView(root, R.id.img_verify_user);
                 if (imgVerifyUser != null) {
                     missingId = R.id.indicator_dots;
-                    IndicatorDots indicatorDots = (IndicatorDots) d_2.t(root, R.id.indicator_dots);
+                    IndicatorDots indicatorDots = (IndicatorDots) AppUtils.findView(root, R.id.indicator_dots);
                     if (indicatorDots != null) {
                         missingId = R.id.layout_finger;
-                        LinearLayout layoutFinger = (LinearLayout) d_2.t(root, R.id.layout_finger);
+                        LinearLayout layoutFinger = (LinearLayout) AppUtils.findView(root, R.id.layout_finger);
                         if (layoutFinger != null) {
                             missingId = R.id.layout_finger_status;
-                            if ((LinearLayout) d_2.t(root, R.id.layout_finger_status) != null) {
+                            if ((LinearLayout) AppUtils.findView(root, R.id.layout_finger_status) != null) {
                                 missingId = R.id.layout_pattern;
-                                RelativeLayout layoutPattern = (RelativeLayout) d_2.t(root, R.id.layout_pattern);
+                                RelativeLayout layoutPattern = (RelativeLayout) AppUtils.findView(root, R.id.layout_pattern);
                                 if (layoutPattern != null) {
                                     missingId = R.id.layout_pin;
-                                    LinearLayoutCompat layoutPin = (LinearLayoutCompat) d_2.t(root, R.id.layout_pin);
+                                    LinearLayoutCompat layoutPin = (LinearLayoutCompat) AppUtils.findView(root, R.id.layout_pin);
                                     if (layoutPin != null) {
                                         missingId = R.id.pattern_lock_view;
-                                        PatternLockView patternLockView = (PatternLockView) d_2.t(root, R.id.pattern_lock_view);
+                                        PatternLockView patternLockView = (PatternLockView) AppUtils.findView(root, R.id.pattern_lock_view);
                                         if (patternLockView != null) {
                                             missingId = R.id.pin_lock_view;
-                                            PinLockView pinLockView = (PinLockView) d_2.t(root, R.id.pin_lock_view);
+                                            PinLockView pinLockView = (PinLockView) AppUtils.findView(root, R.id.pin_lock_view);
                                             if (pinLockView != null) {
                                                 missingId = R.id.textView;
-                                                if ((TextView) d_2.t(root, R.id.textView) != null) {
+                                                if ((TextView) AppUtils.findView(root, R.id.textView) != null) {
                                                     missingId = R.id.title_verify;
-                                                    if ((TextView) d_2.t(root, R.id.title_verify) != null) {
+                                                    if ((TextView) AppUtils.findView(root, R.id.title_verify) != null) {
                                                         missingId = R.id.txt_info_pattern;
-                                                        if ((TextView) d_2.t(root, R.id.txt_info_pattern) != null) {
+                                                        if ((TextView) AppUtils.findView(root, R.id.txt_info_pattern) != null) {
                                                             missingId = R.id.txt_set_pin;
-                                                            if ((TextView) d_2.t(root, R.id.txt_set_pin) != null) {
+                                                            if ((TextView) AppUtils.findView(root, R.id.txt_set_pin) != null) {
                                                                 missingId = R.id.txt_status;
-                                                                TextView txtStatus = (TextView) d_2.t(root, R.id.txt_status);
+                                                                TextView txtStatus = (TextView) AppUtils.findView(root, R.id.txt_status);
                                                                 if (txtStatus != null) {
                                                                     missingId = R.id.txt_verify_status;
-                                                                    TextView txtVerifyStatus = (TextView) d_2.t(root, R.id.txt_verify_status);
+                                                                    TextView txtVerifyStatus = (TextView) AppUtils.findView(root, R.id.txt_verify_status);
                                                                     if (txtVerifyStatus != null) {
                                                                         RelativeLayout rootLayout = (RelativeLayout) root;
                                                                         binding = new ActivityLockVerifyBinding(rootLayout, buttonOpenSetting,
@@ -169,8 +170,8 @@ public class ActivityLockVerify extends BaseActivity {
                                                                         hideRunnable = new LockRunnable(this,0);
                                                                         // -100 is the fallback when no screen mode is
                                                                         // stored.
-                                                                        int i = d_2.u(getApplicationContext()).b.getInt("screenMode", -100);
-                                                                        d_2.S(this,i);
+                                                                        int i = AppUtils.settings(getApplicationContext()).b.getInt("screenMode", -100);
+                                                                        AppUtils.applyTheme(this,i);
                                                                         List<String> installers = new ArrayList<>( Arrays.asList("com.android.vending","com.google.android.feedback"));
                                                                         Context context = getApplicationContext();
                                                                         context.getPackageManager().getInstallerPackageName(context.getPackageName());

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Album;
 import com.ralvetec.DataBase.Database_Gallery;
 import com.ralvetec.R;
@@ -48,6 +47,7 @@ import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import app.gallery.AlbumListHolder;
+import base.AppUtils;
 import m6.PermissionUtils;
 import mediastore.MediaStoreProvider;
 
@@ -209,13 +209,13 @@ public class AlbumActTest {
         ((RadioButton) dialog().findViewById(R.id.order_desending)).setChecked(true);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(129, d_2.u(act).prefs.getInt("sortType_album", 0));
+        assertEquals(129, AppUtils.settings(act).prefs.getInt("sortType_album", 0));
         await(() -> albums(act).equals("Beta:2 Alpha:2"));
         // Date taken, descending: this sort reloads, so the first load must have ended.
         shadowOf(act).clickMenuItem(R.id.act_sortby);
         ((RadioButton) dialog().findViewById(R.id.sort_datetaken)).setChecked(true);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> albums(act).equals("Alpha:2 Beta:2") && d_2.u(act).prefs.getInt("sortType_album", 0) == 144);
+        await(() -> albums(act).equals("Alpha:2 Beta:2") && AppUtils.settings(act).prefs.getInt("sortType_album", 0) == 144);
     }
 
     @Test
@@ -227,12 +227,12 @@ public class AlbumActTest {
         String[] expected = {"1:x Y z", "129:z Y x", "4:x z Y", "8:Y x z", "16:Y x z", "32:Y z x", "130:x z Y", "2:Y z x"};
         for (String e : expected) {
             int flags = Integer.parseInt(e.substring(0, e.indexOf(':')));
-            d_2.u(act).prefs.edit().putInt("sortType_album", flags).commit();
+            AppUtils.settings(act).prefs.edit().putInt("sortType_album", flags).commit();
             ArrayList<Data_Album> list = new ArrayList<>(Arrays.asList(x, y, z));
             act.loadTask.sortAlbums(list);
             assertEquals(e, flags + ":" + list.get(0).name + " " + list.get(1).name + " " + list.get(2).name);
         }
-        d_2.u(act).prefs.edit().putInt("sortType_album", 64 | 1).commit();
+        AppUtils.settings(act).prefs.edit().putInt("sortType_album", 64 | 1).commit();
         ArrayList<Data_Album> list = new ArrayList<>(Arrays.asList(x, y, z));
         act.loadTask.sortAlbums(list);
         assertTrue(list.containsAll(Arrays.asList(x, y, z)) && list.size() == 3);
@@ -247,7 +247,7 @@ public class AlbumActTest {
         ((RadioButton) dialog().findViewById(R.id.type_list)).setChecked(true);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> act.adapter != null && act.adapter.viewMode == 1);
-        assertEquals(1, d_2.u(act).prefs.getInt("viewType_album", 0));
+        assertEquals(1, AppUtils.settings(act).prefs.getInt("viewType_album", 0));
         assertEquals(1, span(act));
         assertTrue(row(act, 0) instanceof AlbumListHolder);
         assertFalse(menu(act).findItem(R.id.act_increasecolumn).isVisible());
@@ -259,15 +259,15 @@ public class AlbumActTest {
         Album_Act act = open();
         assertEquals(2, span(act));
         shadowOf(act).clickMenuItem(R.id.act_increasecolumn);
-        assertEquals(3, d_2.u(act).prefs.getInt("columCount_album_port", 0));
+        assertEquals(3, AppUtils.settings(act).prefs.getInt("columCount_album_port", 0));
         assertEquals(3, span(act));
         int max = act.getResources().getInteger(R.integer.max_columcount_album);
-        d_2.u(act).prefs.edit().putInt("columCount_album_port", max).commit();
+        AppUtils.settings(act).prefs.edit().putInt("columCount_album_port", max).commit();
         shadowOf(act).clickMenuItem(R.id.act_increasecolumn);
         assertEquals(max, act.getColumnCount());
         assertFalse(menu(act).findItem(R.id.act_increasecolumn).isVisible());
         int min = act.getResources().getInteger(R.integer.min_columcount_album);
-        d_2.u(act).prefs.edit().putInt("columCount_album_port", min).commit();
+        AppUtils.settings(act).prefs.edit().putInt("columCount_album_port", min).commit();
         shadowOf(act).clickMenuItem(R.id.act_decreasecolumn);
         assertEquals(min, act.getColumnCount());
         assertFalse(menu(act).findItem(R.id.act_decreasecolumn).isVisible());
@@ -281,7 +281,7 @@ public class AlbumActTest {
                 {R.id.act_system_defined, -100, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM}};
         for (int[] c : cases) {
             shadowOf(act).clickMenuItem(c[0]);
-            assertEquals(c[1], d_2.u(act).prefs.getInt("screenMode", 0));
+            assertEquals(c[1], AppUtils.settings(act).prefs.getInt("screenMode", 0));
             assertEquals(c[2], AppCompatDelegate.getDefaultNightMode());
         }
     }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 import com.ralvetec.R;
@@ -48,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.gallery.MediaAdapter2;
 import app.gallery.MediaViewHolder;
 import app.gallery.media.MediaDeleter;
+import base.AppUtils;
 import mediastore.MediaStoreProvider;
 
 /** Jobs 13-18: the media screen, its selection and the selection actions. */
@@ -172,7 +172,7 @@ public class MediaActTest {
         ((RadioButton) dialog().findViewById(R.id.group_modified_month)).setChecked(true);
         ((RadioButton) dialog().findViewById(R.id.order_ascending)).setChecked(true);
         ok();
-        assertEquals(4, d_2.u(act).prefs.getInt("groupType_media", 0));
+        assertEquals(4, AppUtils.settings(act).prefs.getInt("groupType_media", 0));
         await(() -> names(act).equals("[March 2024] c.mp4 b.png a.jpg"));
         act.showGroupDialog();
         ((RadioButton) dialog().findViewById(R.id.group_type)).setChecked(true);
@@ -232,11 +232,11 @@ public class MediaActTest {
         thumb(act, "b.png").performLongClick();
         action(act, R.id.act_delete);
         ok();
-        assertEquals(d_2.DELETE_REQUEST, shadowOf(act).getLastIntentSenderRequest().requestCode);
+        assertEquals(AppUtils.DELETE_REQUEST, shadowOf(act).getLastIntentSenderRequest().requestCode);
         // The system confirms and deletes the file.
-        RuntimeEnvironment.getApplication().getContentResolver().delete(d_2.x(act.pendingDeletes.get(0)), null, null);
+        RuntimeEnvironment.getApplication().getContentResolver().delete(AppUtils.contentUri(act.pendingDeletes.get(0)), null, null);
         assertFalse(b.exists());
-        act.onActivityResult(d_2.DELETE_REQUEST, Activity.RESULT_OK, null);
+        act.onActivityResult(AppUtils.DELETE_REQUEST, Activity.RESULT_OK, null);
         await(() -> act.isLoaded && position(act, "b.png") == -1 && position(act, "a.jpg") != -1);
         await(() -> rows("SELECT id FROM Data_Media WHERE path = ?", b.getPath()) == 0);
         assertFalse(act.isFinishing());
@@ -284,7 +284,7 @@ public class MediaActTest {
         action(act, R.id.act_share);
         Intent send = started(act);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(d_2.x(item("a.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(AppUtils.contentUri(item("a.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
         action(act, R.id.act_setas);
         Intent setAs = started(act);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());

@@ -15,7 +15,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 import com.ralvetec.R;
@@ -40,6 +39,7 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import abak.tr.com.boxedverticalseekbar.BoxedVertical;
+import base.AppUtils;
 import mediastore.MediaStoreProvider;
 import preview.PhotoFragment;
 import preview.VideoPreviewFragment;
@@ -111,7 +111,7 @@ public class PreviewActTest {
 
     @Test
     public void opensTappedPhotoPagesByTapZoneAndStrip() throws Exception {
-        d_2.u(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("allow_taptoChange", true).commit();
+        AppUtils.settings(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("allow_taptoChange", true).commit();
         Preview_Act act = open("b.png");
         assertEquals(3, act.mediaList.size()); // the date header is no page
         assertEquals(1, act.binding.pager.getCurrentItem());
@@ -165,7 +165,7 @@ public class PreviewActTest {
         waitFor(() -> video.binding.seekbar.getProgress() > 0);
         int shown = video.binding.seekbar.getProgress();
         assertTrue(String.valueOf(shown), shown <= 2);
-        assertEquals(d_2.z(shown), video.binding.currentTime.getText().toString());
+        assertEquals(AppUtils.durationText(shown), video.binding.currentTime.getText().toString());
 
         video.binding.btnPlayPause.performClick();
         assertFalse(video.isPlaying);
@@ -233,8 +233,8 @@ public class PreviewActTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Android 11+: the system asks the user; the host answers as a user tapping Allow.
-        assertEquals(d_2.DELETE_REQUEST, shadowOf(act).getLastIntentSenderRequest().requestCode);
-        shadowOf(act).callOnActivityResult(d_2.DELETE_REQUEST, Activity.RESULT_OK, null);
+        assertEquals(AppUtils.DELETE_REQUEST, shadowOf(act).getLastIntentSenderRequest().requestCode);
+        shadowOf(act).callOnActivityResult(AppUtils.DELETE_REQUEST, Activity.RESULT_OK, null);
         waitFor(() -> !file.exists());
         assertEquals(2, act.mediaList.size());
         assertEquals(2, act.binding.pager.getAdapter().getCount());

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.gallery;
 
 import app.gallery.MediaAdapter2;
 import app.gallery.MediaViewHolder;
@@ -6,17 +6,19 @@ import app.gallery.MediaViewHolder;
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
 
+import base.AppUtils;
+
 /**
  * Deferred thumbnail load of a media tile (kind 1): loads only if the tile still shows the same
  * item and the screen is alive.
  */
-public final class n_2 implements Runnable {
+public final class ThumbnailLoadRunnable implements Runnable {
     public final MediaAdapter2 adapter;
     public final Data_Media media;
     public final MediaViewHolder holder;
     public final int kind;
 
-    public n_2(MediaAdapter2 adapter, Data_Media media, MediaViewHolder holder, int kind) {
+    public ThumbnailLoadRunnable(MediaAdapter2 adapter, Data_Media media, MediaViewHolder holder, int kind) {
         this.adapter = adapter;
         this.media = media;
         this.holder = holder;
@@ -29,6 +31,6 @@ public final class n_2 implements Runnable {
         if (this.adapter.activity.isDestroyed() || !this.media.path.equals(thumb.getTag())) {
             return;
         }
-        com.bumptech.glide.d_2.a(this.adapter.activity, this.media.mediaType, this.media.getKey(), 0, 0, this.media.path, thumb, false);
+        AppUtils.loadThumbnail(this.adapter.activity, this.media.mediaType, this.media.getKey(), 0, 0, this.media.path, thumb, false);
     }
 }

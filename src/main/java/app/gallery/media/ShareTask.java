@@ -1,35 +1,35 @@
-package com.google.android.gms.internal.measurement;
+package app.gallery.media;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.bumptech.glide.d_2;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
 
 import java.util.ArrayList;
 
+import base.AppUtils;
 import tasks.MediaTask;
 
 /**
- * The media grid's share and set-as actions (app code under a library package name): kind 29
- * shares one item, 28 several, 27 offers one image to "set as" (wallpaper, contact photo ...).
+ * The media grid's share and set-as actions: kind 29 shares one item, 28 several, 27 offers one
+ * image to "set as" (wallpaper, contact photo ...).
  * The chooser is started on the main thread.
  */
-public final class m4_2 implements MediaTask, Runnable {
+public final class ShareTask implements MediaTask, Runnable {
     public final Object payload;
     public final Activity activity;
     public final int kind;
     public Intent intent;
 
-    public m4_2(Object payload, Activity activity, int kind, int flags) {
+    public ShareTask(Object payload, Activity activity, int kind, int flags) {
         this.payload = payload;
         this.activity = activity;
         this.kind = kind;
     }
 
-    public m4_2(Data_Media media, Activity activity, int kind) {
+    public ShareTask(Data_Media media, Activity activity, int kind) {
         this(media, activity, kind, 0);
     }
 
@@ -45,7 +45,7 @@ public final class m4_2 implements MediaTask, Runnable {
             case 27: {
                 Data_Media media = (Data_Media) this.payload;
                 send = new Intent(Intent.ACTION_ATTACH_DATA);
-                send.setDataAndType(d_2.x(media), mimeOf(media));
+                send.setDataAndType(AppUtils.contentUri(media), mimeOf(media));
                 send.putExtra("mimeType", mimeOf(media));
                 title = R.string.set_as;
                 break;
@@ -55,7 +55,7 @@ public final class m4_2 implements MediaTask, Runnable {
                 String type = null;
                 for (Object item : (ArrayList) this.payload) {
                     Data_Media media = (Data_Media) item;
-                    uris.add(d_2.x(media));
+                    uris.add(AppUtils.contentUri(media));
                     type = type == null || type.equals(mimeOf(media)) ? mimeOf(media) : "*/*";
                 }
                 send = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -67,7 +67,7 @@ public final class m4_2 implements MediaTask, Runnable {
                 Data_Media media = (Data_Media) this.payload;
                 send = new Intent(Intent.ACTION_SEND);
                 send.setType(mimeOf(media));
-                send.putExtra(Intent.EXTRA_STREAM, d_2.x(media));
+                send.putExtra(Intent.EXTRA_STREAM, AppUtils.contentUri(media));
                 break;
             }
         }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package base;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
@@ -34,12 +35,11 @@ import app.gallery.album.GallerySettings;
 import tasks.MediaTask;
 
 /**
- * The app's static helper (it only shares Glide's package): view lookup, settings, background
- * work, theme, path and media-type helpers, size and duration text, thumbnails and MediaStore
- * requests.
+ * The app's static helper: view lookup, settings, background work, theme, path and media-type
+ * helpers, size and duration text, thumbnails and MediaStore requests.
  */
-public final class d_2 {
-    /** Request code of the MediaStore delete request started by d(). */
+public final class AppUtils {
+    /** Request code of the MediaStore delete request started by requestDelete(). */
     public static final int DELETE_REQUEST = 102;
 
     public static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
@@ -49,7 +49,7 @@ public final class d_2 {
     });
 
     /** Finds a child of the root by id (the root itself is not matched). */
-    public static View t(View rootView, int id) {
+    public static View findView(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -64,7 +64,7 @@ public final class d_2 {
     }
 
     /** The gallery settings over the app's default preferences. */
-    public static GallerySettings u(Context context) {
+    public static GallerySettings settings(Context context) {
         GallerySettings settings = new GallerySettings();
         settings.context = context;
         settings.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -74,29 +74,29 @@ public final class d_2 {
     }
 
     /** Runs the task off the main thread. */
-    public static void s(MediaTask task) {
+    public static void runInBackground(MediaTask task) {
         executor.execute(task::execute);
     }
 
     /** Saves and applies the theme: 32 dark, 16 light, anything else follows the system. */
-    public static void S(Activity activity, int mode) {
-        u(activity.getApplicationContext()).prefs.edit().putInt("screenMode", mode).apply();
+    public static void applyTheme(Activity activity, int mode) {
+        settings(activity.getApplicationContext()).prefs.edit().putInt("screenMode", mode).apply();
         AppCompatDelegate.setDefaultNightMode(mode == 32 ? AppCompatDelegate.MODE_NIGHT_YES
                 : mode == 16 ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Last path segment: the file or folder name. */
-    public static String A(String path) {
+    public static String fileName(String path) {
         return new File(path).getName();
     }
 
     /** Parent folder path. */
-    public static String B(String path) {
+    public static String parentPath(String path) {
         return new File(path).getParent();
     }
 
     /** Media type by file extension: 1 image, 2 video, 4 gif, 8 svg, 0 not shown. */
-    public static int C(String path) {
+    public static int mediaTypeOf(String path) {
         if (path == null) {
             return 0;
         }
@@ -117,7 +117,7 @@ public final class d_2 {
     }
 
     /** Size as text, for example "1.5 MB". */
-    public static String y(long size) {
+    public static String sizeText(long size) {
         if (size <= 0) {
             return "0 B";
         }
@@ -127,7 +127,7 @@ public final class d_2 {
     }
 
     /** Duration in seconds as "mm:ss", or "h:mm:ss" from one hour on. */
-    public static String z(int seconds) {
+    public static String durationText(int seconds) {
         int hours = seconds / 3600;
         if (hours > 0) {
             return String.format(Locale.US, "%d:%02d:%02d", hours, seconds % 3600 / 60, seconds % 60);
@@ -139,7 +139,7 @@ public final class d_2 {
      * Loads a thumbnail: cropType 0 crops to fill, other values fit; cornerType rounds the corners
      * by that many times 4dp. The key signs the cache entry so a changed file reloads.
      */
-    public static void a(Activity activity, int type, Object key, int cropType, int cornerType, String path, SquareImageView_Cstm view, boolean strip) {
+    public static void loadThumbnail(Activity activity, int type, Object key, int cropType, int cornerType, String path, SquareImageView_Cstm view, boolean strip) {
         if (activity == null || activity.isDestroyed()) {
             return;
         }
@@ -154,7 +154,7 @@ public final class d_2 {
     }
 
     /** The MediaStore content Uri of a media; its title holds the MediaStore id. */
-    public static Uri x(Data_Media media) {
+    public static Uri contentUri(Data_Media media) {
         Uri base = media.mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try {
             return ContentUris.withAppendedId(base, Long.parseLong(media.title));
@@ -164,7 +164,7 @@ public final class d_2 {
     }
 
     /** Asks the system to delete the given MediaStore items (API 30+); the result comes back with DELETE_REQUEST. */
-    public static void d(Activity activity, ArrayList<Uri> uris) {
+    public static void requestDelete(Activity activity, ArrayList<Uri> uris) {
         if (Build.VERSION.SDK_INT >= 30) {
             PendingIntent request = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
             try {
@@ -176,7 +176,7 @@ public final class d_2 {
     }
 
     /** Deletes the file and its MediaStore row; true when the file is gone. */
-    public static boolean r(Context context, String path) {
+    public static boolean deleteFile(Context context, String path) {
         File file = new File(path);
         file.delete();
         try {
@@ -188,7 +188,7 @@ public final class d_2 {
     }
 
     /** Asks the media scanner to (re)scan one file. */
-    public static void b(Context context, String path) {
+    public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.gallery;
 
 import android.view.View;
 
@@ -6,11 +6,11 @@ import app.gallery.MediaAdapter;
 import preview.PhotoFragment;
 
 /** The app's small delayed steps: kind 13 redraws the preview strip, kind 15 lays out the GIF page again. */
-public final class e_2 implements Runnable {
+public final class DelayedLayoutRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public DelayedLayoutRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
