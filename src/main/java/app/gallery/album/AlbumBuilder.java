@@ -85,7 +85,7 @@ public final class AlbumBuilder extends ListUtils {
         AlbumListener albumListener = this.callback;
         if (albumListener != null) {
             Album_Act albumAct = (Album_Act) albumListener;
-            // The loading flag is cleared by the publish that passes finished (m0.BackgroundTask's).
+            // The loading flag is cleared by the publish that passes finished (AlbumLoadTask's).
             if (finished) {
                 albumAct.loading = false;
             }

@@ -9,10 +9,11 @@ import com.ralvetec.R;
 
 import androidx.core.app.ActivityCompat;
 
-import m6.PermissionUtils;
 import tasks.MediaTask;
 
 import java.util.ArrayList;
+
+import base.PermissionUtils;
 
 public final class AlbumPermissionListener implements MediaTask {
     public final int action;

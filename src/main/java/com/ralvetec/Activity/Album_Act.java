@@ -44,24 +44,18 @@ import listener.AlbumListener;
 import app.gallery.album.AlbumBuilder;
 import app.gallery.album.GallerySettings;
 
-import k.AlbumUpdateRunnable;
-
-import m0.BackgroundTask;
-
-import m2.PreviewState;
-
-import m3.AlbumViews;
-
-import m6.PermissionUtils;
-
-import n3.DialogClickListener;
-import n3.DialogKeyListener;
-
 import binding.MediaItemBinding;
 
 import java.util.ArrayList;
 
+import app.gallery.album.AlbumLoadTask;
+import app.gallery.album.AlbumUpdateRunnable;
+import app.gallery.media.DialogClickListener;
+import app.gallery.media.DialogKeyListener;
+import app.gallery.media.PermissionSettingsCallback;
 import base.AppUtils;
+import base.PermissionUtils;
+import databinding.AlbumViews;
 
 public class Album_Act extends BaseSortActivity implements AlbumListener {
 
@@ -77,7 +71,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         this.loading = false;
         this.items = new ArrayList();
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        PreviewState callback = new PreviewState(10, this);
+        PermissionSettingsCallback callback = new PermissionSettingsCallback(10, this);
         this.launcher = registerForActivityResult(contract, callback);
     }
 
@@ -426,7 +420,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         albumBuilder2.callback = this;
         this.loadTask = albumBuilder2;
         this.loading = true;
-        AppUtils.runInBackground(new BackgroundTask(1, albumBuilder2));
+        AppUtils.runInBackground(new AlbumLoadTask(1, albumBuilder2));
     }
 
     public final int getColumnCount() {

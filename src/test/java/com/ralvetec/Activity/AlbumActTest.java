@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import app.gallery.AlbumListHolder;
 import base.AppUtils;
-import m6.PermissionUtils;
+import base.PermissionUtils;
 import mediastore.MediaStoreProvider;
 
 /** Jobs 5-12: the album screen over two folders of small images and one video. */

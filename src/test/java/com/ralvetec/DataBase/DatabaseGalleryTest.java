@@ -28,10 +28,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.gallery.album.AlbumBuilder;
+import app.gallery.album.AlbumLoadTask;
 import app.media.GalleryDatabaseHelper;
 import dao.MediaDao;
 import data.FavouriteDao;
-import m0.BackgroundTask;
 import mediastore.MediaStoreProvider;
 
 /** The Room database: schema, the three DAOs, and the album rescan's media rows. */
@@ -183,7 +183,7 @@ public class DatabaseGalleryTest {
     /** Runs the album load as the app does and waits for its background inserts to land. */
     private void scanUntil(AlbumBuilder builder, String sql, String expected) throws Exception {
         bg(() -> {
-            new BackgroundTask(1, builder).execute();
+            new AlbumLoadTask(1, builder).execute();
             return null;
         });
         for (int i = 0; i < 200 && !expected.equals(rows(sql)); i++) Thread.sleep(25);

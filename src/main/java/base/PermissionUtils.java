@@ -1,4 +1,4 @@
-package m6;
+package base;
 
 import android.Manifest;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package m2;
+package app.gallery.media;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -6,17 +6,17 @@ import androidx.activity.result.ActivityResultCallback;
 import com.ralvetec.Activity.Album_Act;
 
 import app.gallery.media.AlbumPermissionListener;
-import m6.PermissionUtils;
+import base.PermissionUtils;
 
 /**
  * Result of the app-settings page opened for the storage permission: loads the albums when the
  * permission was given there, else tells the user it is required and closes the screen.
  */
-public final class PreviewState implements ActivityResultCallback<ActivityResult> {
+public final class PermissionSettingsCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Album_Act activity;
 
-    public PreviewState(int kind, Album_Act activity) {
+    public PermissionSettingsCallback(int kind, Album_Act activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package n3;
+package app.gallery.media;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package m0;
+package app.gallery.album;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * The album load: publishes the albums kept in the database, then rescans the device's media and
  * reconciles the stored albums with it.
  */
-public final class BackgroundTask implements MediaTask {
+public final class AlbumLoadTask implements MediaTask {
     public final int kind;
     public final AlbumBuilder builder;
 
-    public BackgroundTask(int kind, AlbumBuilder builder) {
+    public AlbumLoadTask(int kind, AlbumBuilder builder) {
         this.kind = kind;
         this.builder = builder;
     }

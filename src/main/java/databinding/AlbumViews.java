@@ -1,4 +1,4 @@
-package m3;
+package databinding;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package k;
+package app.gallery.album;
 
 import com.ralvetec.Activity.Album_Act;
 
