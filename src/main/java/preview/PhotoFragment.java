@@ -29,13 +29,12 @@ import com.github.penfeizhou.animation.webp.WebPDrawable;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
 
-import databinding.MediaItemBinding;
-
 import pl.droidsonroids.gif.GifTextureView;
 import pl.droidsonroids.gif.InputSource;
 
 import app.gallery.DelayedLayoutRunnable;
 import base.AppUtils;
+import databinding.PhotoFragmentBinding;
 import svg.SvgSoftwareLayerSetter;
 
 public class PhotoFragment extends BasePhotoFragment {
@@ -48,7 +47,7 @@ public class PhotoFragment extends BasePhotoFragment {
     public int rotation = 0;
     public int screenWidth = 0;
     public int screenHeight = 0;
-    public MediaItemBinding binding;
+    public PhotoFragmentBinding binding;
     public boolean isLaidOut = false;
     public final float maxScale;
     public final long animDuration;
@@ -275,7 +274,7 @@ public class PhotoFragment extends BasePhotoFragment {
                         missingId = R.id.thumb;
                         GestureImageView thumb = (GestureImageView) AppUtils.findView(view, R.id.thumb);
                         if (thumb != null) {
-                            this.binding = new MediaItemBinding((RelativeLayout) view, gifFrame, gifView, nextItem, prevItem, thumb, 6);
+                            this.binding = new PhotoFragmentBinding((RelativeLayout) view, gifFrame, gifView, nextItem, prevItem, thumb, 6);
                             BaseBundle arguments = this.getArguments();
                             // With initialize_fragment false, only the bare layout is returned: no
                             // media, listeners or load.

@@ -22,7 +22,6 @@ import analytics.Analytics;
 import prompts.DialogClickHandler;
 import properties.PropertiesDialog;
 import widgets.ViewClickHandler;
-import work.MediaTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import java.util.stream.Collectors;
 
 import app.gallery.media.ShareTask;
 import base.AppUtils;
+import work.FavouriteSelectionTask;
 
 /**
  * Drives the multi-select action bar for the media grid: builds the menu, runs the chosen action
@@ -61,13 +61,13 @@ public final class MediaActionCallback implements ActionMode.Callback {
         Media_Act mediaActivity = current.activity;
         switch (itemId) {
             case R.id.act_add_favorites: {
-                AppUtils.runInBackground(new MediaTask(3, mediaAdapter, true));
+                AppUtils.runInBackground(new FavouriteSelectionTask(3, mediaAdapter, true));
                 Analytics.getInstance().logEvent("MediaAdapter_click_addFav");
                 break;
             }
 
             case R.id.act_remove_favourite: {
-                AppUtils.runInBackground(new MediaTask(3, mediaAdapter, false));
+                AppUtils.runInBackground(new FavouriteSelectionTask(3, mediaAdapter, false));
                 Analytics.getInstance().logEvent("MediaAdapter_click_removeFav");
                 break;
             }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.ralvetec.utility.AppPreference;
 
+import databinding.FingerprintDialogBinding;
 import lock.LockResultCallback;
-import media.MediaItemBinding;
 
 /**
  * Holds the state shared by a lock dialog; the static helpers take the helper as an argument
@@ -22,14 +22,14 @@ public final class DialogHelper {
     public Handler handler;
     public LockResultCallback controller;
     public AppPreference preferences;
-    public MediaItemBinding statusViews;
+    public FingerprintDialogBinding statusViews;
     public long timestamp;
 
     /**
      * Sets the message text and makes the message view visible; 0 is View.VISIBLE.
      */
     public static void setStatusText(DialogHelper dialogHelper, String message) {
-        MediaItemBinding statusViews = dialogHelper.statusViews;
+        FingerprintDialogBinding statusViews = dialogHelper.statusViews;
         ((TextView) statusViews.messageView).setText(message);
         ((TextView) statusViews.messageView).setVisibility(0);
     }

@@ -7,13 +7,13 @@ import android.widget.RadioGroup;
 import com.ralvetec.Activity.Album_Act;
 
 import base.AppUtils;
-import binding.MediaItemBinding;
+import binding.ViewTypeDialogBinding;
 
 public final class AlbumSortDialogListener implements DialogInterface.OnClickListener {
     public final Album_Act activity;
-    public final MediaItemBinding sortGroup;
+    public final ViewTypeDialogBinding sortGroup;
 
-    public AlbumSortDialogListener(Album_Act activity, MediaItemBinding sortGroup) {
+    public AlbumSortDialogListener(Album_Act activity, ViewTypeDialogBinding sortGroup) {
         this.activity = activity;
         this.sortGroup = sortGroup;
     }
@@ -21,7 +21,7 @@ public final class AlbumSortDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Album_Act albumAct = this.activity;
-        MediaItemBinding binding = this.sortGroup;
+        ViewTypeDialogBinding binding = this.sortGroup;
         // The first option stores view type 0, any other choice stores 1.
         if (((RadioGroup) binding.radioGroup).getCheckedRadioButtonId() == ((RadioButton) binding.firstOption).getId()) {
             AppUtils.settings(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 0).apply();

@@ -44,8 +44,6 @@ import listener.AlbumListener;
 import app.gallery.album.AlbumBuilder;
 import app.gallery.album.GallerySettings;
 
-import binding.MediaItemBinding;
-
 import java.util.ArrayList;
 
 import app.gallery.album.AlbumLoadTask;
@@ -55,6 +53,7 @@ import app.gallery.media.DialogKeyListener;
 import app.gallery.media.PermissionSettingsCallback;
 import base.AppUtils;
 import base.PermissionUtils;
+import binding.ViewTypeDialogBinding;
 import databinding.AlbumViews;
 
 public class Album_Act extends BaseSortActivity implements AlbumListener {
@@ -217,7 +216,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
                             id = R.id.type_list;
                             RadioButton typeList = (RadioButton) AppUtils.findView(inflate, id);
                             if (typeList != null) {
-                                MediaItemBinding dialogBinding = new MediaItemBinding(root, radioGroup, sortingDialogHolder, root, typeGrid, typeList, 9);
+                                ViewTypeDialogBinding dialogBinding = new ViewTypeDialogBinding(root, radioGroup, sortingDialogHolder, root, typeGrid, typeList, 9);
                                 if (AppUtils.settings(getApplicationContext()).prefs.getInt("viewType_album", 0) == 0) {
                                     ((RadioButton) dialogBinding.typeGrid).setChecked(true);
                                 } else {

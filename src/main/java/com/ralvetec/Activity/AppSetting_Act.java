@@ -26,9 +26,9 @@ import app.pinlock.DialogHelper;
 import app.pinlock.SetLockDialog;
 import auth.Authenticator;
 import base.AppUtils;
+import databinding.FingerprintDialogBinding;
 import fingerprint.FingerSensor;
 import fingerprint.FingerAuth;
-import media.MediaItemBinding;
 import ui.BaseActivity;
 
 /** Settings screen: display and playback switches, date format, app lock, rate and privacy links. */
@@ -134,7 +134,7 @@ public class AppSetting_Act extends BaseActivity {
         TextView message = new TextView(this);
         message.setPadding(48, 32, 48, 0);
         message.setText(R.string.place_finger);
-        helper.statusViews = new MediaItemBinding(message);
+        helper.statusViews = new FingerprintDialogBinding(message);
         helper.dialog = new AlertDialog.Builder(this, R.style.AlertDialogCustom).setTitle(R.string.fingerprint)
                 .setView(message).setNegativeButton(R.string.cancel, null).create();
         helper.dialog.show();

@@ -6,7 +6,7 @@ import android.view.View;
  * View binding of the view-type dialog (lydialog_viewtype): root, radio group, dialog holder, the
  * grid option (also read as firstOption) and the list option.
  */
-public final class MediaItemBinding {
+public final class ViewTypeDialogBinding {
     public final int kind;
     public final View root;
     public final View radioGroup;
@@ -15,7 +15,7 @@ public final class MediaItemBinding {
     public final View firstOption;
     public final View typeList;
 
-    public MediaItemBinding(View root, View radioGroup, View dialogHolder, View scrollView, View typeGrid, View typeList, int kind) {
+    public ViewTypeDialogBinding(View root, View radioGroup, View dialogHolder, View scrollView, View typeGrid, View typeList, int kind) {
         this.kind = kind;
         this.root = root;
         this.radioGroup = radioGroup;

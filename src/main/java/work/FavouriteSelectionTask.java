@@ -7,12 +7,12 @@ import app.gallery.MediaAdapter2;
  * Background work on the media grid's selection; kind 3 adds (flag true) or removes (false) the
  * selected items as favourites.
  */
-public final class MediaTask implements tasks.MediaTask {
+public final class FavouriteSelectionTask implements tasks.MediaTask {
     public final int kind;
     public final MediaAdapter2 adapter;
     public final boolean flag;
 
-    public MediaTask(int kind, MediaAdapter2 adapter, boolean flag) {
+    public FavouriteSelectionTask(int kind, MediaAdapter2 adapter, boolean flag) {
         this.kind = kind;
         this.adapter = adapter;
         this.flag = flag;

@@ -1,10 +1,10 @@
-package media;
+package databinding;
 
 /** Views of the fingerprint lock dialog: the status message. */
-public final class MediaItemBinding {
+public final class FingerprintDialogBinding {
     public Object messageView;
 
-    public MediaItemBinding(Object messageView) {
+    public FingerprintDialogBinding(Object messageView) {
         this.messageView = messageView;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /** View binding of ly_fragment_photo (the photo page). */
-public final class MediaItemBinding {
+public final class PhotoFragmentBinding {
     public final RelativeLayout root;
     public final View gifFrame, gifView, nextItem, prevItem, thumb;
     public final int kind;
 
-    public MediaItemBinding(RelativeLayout root, View gifFrame, View gifView, View nextItem, View prevItem, View thumb, int kind) {
+    public PhotoFragmentBinding(RelativeLayout root, View gifFrame, View gifView, View nextItem, View prevItem, View thumb, int kind) {
         this.root = root;
         this.gifFrame = gifFrame;
         this.gifView = gifView;
