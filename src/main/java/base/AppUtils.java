@@ -68,8 +68,6 @@ public final class AppUtils {
         GallerySettings settings = new GallerySettings();
         settings.context = context;
         settings.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        settings.b = settings.prefs;
-        settings.preferences = settings.prefs;
         return settings;
     }
 

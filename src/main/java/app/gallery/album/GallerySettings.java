@@ -11,9 +11,6 @@ import com.ralvetec.R;
 public final class GallerySettings {
     public Context context;
     public SharedPreferences prefs;
-    // Other names the callers use for prefs; AppUtils.settings sets all three to the same preferences.
-    public SharedPreferences b;
-    public SharedPreferences preferences;
 
     public final int getColumnCountPort() {
         // The default comes from a resource and applies until a value is saved; the key spelling
@@ -23,22 +20,6 @@ public final class GallerySettings {
 
     public final int getColumnCountLand() {
         return this.prefs.getInt("columCount_media_land", this.context.getResources().getInteger(R.integer.def_columcount_media));
-    }
-
-    public final int getPortraitColumnCount() {
-        return getColumnCountPort();
-    }
-
-    public final int getLandscapeColumnCount() {
-        return getColumnCountLand();
-    }
-
-    public final int c() {
-        return getSortType();
-    }
-
-    public final void d(String format) {
-        setDateFormat(format);
     }
 
     public final int getSortType() {

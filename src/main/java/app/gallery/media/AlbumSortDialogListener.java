@@ -24,9 +24,9 @@ public final class AlbumSortDialogListener implements DialogInterface.OnClickLis
         ViewTypeDialogBinding binding = this.sortGroup;
         // The first option stores view type 0, any other choice stores 1.
         if (((RadioGroup) binding.radioGroup).getCheckedRadioButtonId() == ((RadioButton) binding.firstOption).getId()) {
-            AppUtils.settings(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 0).apply();
+            AppUtils.settings(albumAct.getApplicationContext()).prefs.edit().putInt("viewType_album", 0).apply();
         } else {
-            AppUtils.settings(albumAct.getApplicationContext()).preferences.edit().putInt("viewType_album", 1).apply();
+            AppUtils.settings(albumAct.getApplicationContext()).prefs.edit().putInt("viewType_album", 1).apply();
         }
 
         albumAct.invalidateOptionsMenu();

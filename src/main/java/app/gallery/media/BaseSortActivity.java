@@ -98,9 +98,9 @@ public abstract class BaseSortActivity extends BaseActivity {
                                                         if (sortKey.matches("album")) {
                                                             // The album default is 130 = 0x80 | 0x2, meaning
                                                             // last modified, descending.
-                                                            sortType = AppUtils.settings(getApplicationContext()).b.getInt("sortType_album", 130);
+                                                            sortType = AppUtils.settings(getApplicationContext()).prefs.getInt("sortType_album", 130);
                                                         } else if (sortKey.matches("media")) {
-                                                            sortType = AppUtils.settings(getApplicationContext()).c();
+                                                            sortType = AppUtils.settings(getApplicationContext()).getSortType();
                                                             // Count is hidden for media, so that option only
                                                             // applies to albums.
                                                             count.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public final class DateFormatClickListener implements View.OnClickListener {
                                                         holder.scrollView = root;
                                                         // Falls back to dd.MM.yyyy when no format is stored,
                                                         // which checks the first option.
-                                                        String dateFormat = AppUtils.settings(settingAct.getApplicationContext()).preferences.getString("dateFormat", "dd.MM.yyyy");
+                                                        String dateFormat = AppUtils.settings(settingAct.getApplicationContext()).prefs.getString("dateFormat", "dd.MM.yyyy");
                                                         ((RadioButton) holder.dateOne).setText(AppSetting_Act.formatExample("dd.MM.yyyy"));
                                                         ((RadioButton) holder.dateTwo).setText(AppSetting_Act.formatExample("dd/MM/yyyy"));
                                                         ((RadioButton) holder.dateThree).setText(AppSetting_Act.formatExample("MM/dd/yyyy"));

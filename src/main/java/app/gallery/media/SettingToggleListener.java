@@ -27,43 +27,43 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 // Cases 0 to 6 require the owner to be an AppSetting_Act, otherwise the cast
                 // throws.
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("Media_List_Show_Preview", isChecked).apply();
                 return;
             }
             case 1: {
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("autoPlayVideo", isChecked).apply();
                 return;
             }
             case 2: {
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("allow_taptoChange", isChecked).apply();
                 return;
             }
             case 3: {
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("allow_videogesture", isChecked).apply();
                 return;
             }
             case 4: {
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("show_mediasize", isChecked).apply();
                 return;
             }
             case 5: {
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("show_videoduration", isChecked).apply();
                 return;
             }
             case 6: {
                 Context context = (AppSetting_Act) callback;
-                AppUtils.settings(context.getApplicationContext()).preferences.edit()
+                AppUtils.settings(context.getApplicationContext()).prefs.edit()
                         .putBoolean("loopVideo", isChecked).apply();
                 return;
             }

@@ -39,23 +39,23 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // The checked radio ID is compared with each format button in turn. If none
                 // matches, nothing is stored and the dialog still closes.
                 if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateOne).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd.MM.yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("dd.MM.yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateTwo).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd/MM/yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("dd/MM/yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateThree).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM/dd/yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("MM/dd/yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateFour).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("dd-MM-yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("dd-MM-yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateFive).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("MM-dd-yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("MM-dd-yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateSix).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("yyyy-MM-dd");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("yyyy-MM-dd");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateSeven).getId()) {
                     // Patterns with MMMM use the full month name, so the rendered text depends on
                     // the locale.
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("d MMMM yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("d MMMM yyyy");
                 } else if (((RadioGroup) groupDialogViewHolder.radioGroup).getCheckedRadioButtonId() == ((RadioButton) groupDialogViewHolder.dateEight).getId()) {
-                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).d("MMMM d yyyy");
+                    AppUtils.settings(((AppSetting_Act) baseActivity).getApplicationContext()).setDateFormat("MMMM d yyyy");
                 }
                 dialogInterface.dismiss();
                 return;
@@ -88,7 +88,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     groupType |= 512;
                 }
                 Media_Act media_Act = (Media_Act) baseActivity;
-                AppUtils.settings(media_Act.getApplicationContext()).b.edit().putInt("groupType_media", groupType).apply();
+                AppUtils.settings(media_Act.getApplicationContext()).prefs.edit().putInt("groupType_media", groupType).apply();
                 // Clearing the loaded flag and the cached list before the reload makes reloadMedia
                 // read again instead of reusing stale items.
                 media_Act.isLoaded = false;

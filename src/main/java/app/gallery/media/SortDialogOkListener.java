@@ -43,10 +43,10 @@ public final class SortDialogOkListener implements DialogInterface.OnClickListen
         // matches checks the whole string, so only exactly "album" or "media" is saved. Any other
         // key saves nothing, but applySort still runs.
         if (sortKey.matches("album")) {
-            AppUtils.settings(owner.getApplicationContext()).b
+            AppUtils.settings(owner.getApplicationContext()).prefs
                     .edit().putInt("sortType_album", sortOrder).apply();
         } else if (sortKey.matches("media")) {
-            AppUtils.settings(owner.getApplicationContext()).b
+            AppUtils.settings(owner.getApplicationContext()).prefs
                     .edit().putInt("sortType_media", sortOrder).apply();
         }
 

@@ -55,7 +55,7 @@ public class AppSetting_Act extends BaseActivity {
         patternLockCallback = new LockSetupCallback(this, 0);
         pinLockCallback = new LockSetupCallback(this, 1);
         setContentView(R.layout.act_setting);
-        SharedPreferences prefs = AppUtils.settings(getApplicationContext()).preferences;
+        SharedPreferences prefs = AppUtils.settings(getApplicationContext()).prefs;
         for (int i = 0; i < SWITCH_IDS.length; i++) {
             CompoundButton toggle = findViewById(SWITCH_IDS[i]);
             toggle.setChecked(prefs.getBoolean(SWITCH_KEYS[i], SWITCH_DEFAULTS[i]));

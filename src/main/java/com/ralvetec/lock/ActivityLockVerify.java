@@ -170,7 +170,7 @@ public class ActivityLockVerify extends BaseActivity {
                                                                         hideRunnable = new LockRunnable(this,0);
                                                                         // -100 is the fallback when no screen mode is
                                                                         // stored.
-                                                                        int i = AppUtils.settings(getApplicationContext()).b.getInt("screenMode", -100);
+                                                                        int i = AppUtils.settings(getApplicationContext()).prefs.getInt("screenMode", -100);
                                                                         AppUtils.applyTheme(this,i);
                                                                         List<String> installers = new ArrayList<>( Arrays.asList("com.android.vending","com.google.android.feedback"));
                                                                         Context context = getApplicationContext();

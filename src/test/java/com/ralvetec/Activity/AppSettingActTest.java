@@ -54,7 +54,7 @@ public class AppSettingActTest {
                 R.id.switch_media_size, R.id.switch_video_duration, R.id.switch_loop_video};
         String[] keys = {"Media_List_Show_Preview", "autoPlayVideo", "allow_taptoChange", "allow_videogesture",
                 "show_mediasize", "show_videoduration", "loopVideo"};
-        SharedPreferences prefs = AppUtils.settings(activity).preferences;
+        SharedPreferences prefs = AppUtils.settings(activity).prefs;
         for (int i = 0; i < ids.length; i++) {
             CompoundButton toggle = activity.findViewById(ids[i]);
             toggle.toggle();
@@ -68,7 +68,7 @@ public class AppSettingActTest {
         ((RadioButton) dialog.findViewById(R.id.date_four)).setChecked(true);
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("dd-MM-yyyy", AppUtils.settings(activity).preferences.getString("dateFormat", ""));
+        assertEquals("dd-MM-yyyy", AppUtils.settings(activity).prefs.getString("dateFormat", ""));
     }
 
     // A PIN set twice alike is asked by the lock screen (ActivityLockVerifyTest).
