@@ -35,7 +35,7 @@ public final class DialogRef implements PatternLockViewListener {
             if (drawn.equals(activity.savedPattern)) {
                 activity.hideRunnable.run();
             } else {
-                activity.binding.patternLockView.h();
+                activity.binding.patternLockView.clearPattern();
                 ActivityLockVerify.showStatus(activity, activity.getString(R.string.wrong_pattern));
                 ActivityLockVerify.vibrate(activity);
             }
@@ -47,7 +47,7 @@ public final class DialogRef implements PatternLockViewListener {
         if (dialog.firstInput.isEmpty()) {
             dialog.firstInput = drawn;
             binding.title.setText(R.string.repeat_pattern);
-            binding.lockView.h();
+            binding.lockView.clearPattern();
         } else if (dialog.firstInput.equals(drawn)) {
             view.post(new PatternRunnable(this, 0));
         } else {

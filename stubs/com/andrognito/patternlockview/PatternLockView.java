@@ -15,7 +15,7 @@ import java.util.List;
 
 public class PatternLockView extends View {
     /** The registered listeners. */
-    public final ArrayList<PatternLockViewListener> H = new ArrayList<>();
+    public final ArrayList<PatternLockViewListener> listeners = new ArrayList<>();
     private final ArrayList<Integer> pattern = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,11 +43,15 @@ public class PatternLockView extends View {
         return new ArrayList<>(pattern);
     }
 
+    public void addPatternLockListener(PatternLockViewListener listener) {
+        listeners.add(listener);
+    }
+
     /** Clears the drawn pattern. */
-    public void h() {
+    public void clearPattern() {
         pattern.clear();
         invalidate();
-        for (PatternLockViewListener l : new ArrayList<>(H)) l.onCleared();
+        for (PatternLockViewListener l : new ArrayList<>(listeners)) l.onCleared();
     }
 
     private float centerX(int dot) {
@@ -77,7 +81,7 @@ public class PatternLockView extends View {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
                 lastX = lastY = Float.NaN;
-                for (PatternLockViewListener l : new ArrayList<>(H)) l.onStarted();
+                for (PatternLockViewListener l : new ArrayList<>(listeners)) l.onStarted();
                 addDot(event.getX(), event.getY());
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -87,11 +91,11 @@ public class PatternLockView extends View {
             case MotionEvent.ACTION_UP:
                 addDot(event.getX(), event.getY());
                 if (!pattern.isEmpty()) {
-                    for (PatternLockViewListener l : new ArrayList<>(H)) l.onComplete(getPattern());
+                    for (PatternLockViewListener l : new ArrayList<>(listeners)) l.onComplete(getPattern());
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                h();
+                clearPattern();
                 return true;
         }
         return false;
@@ -112,7 +116,7 @@ public class PatternLockView extends View {
         if (dot < 0 || pattern.contains(dot)) return;
         pattern.add(dot);
         invalidate();
-        for (PatternLockViewListener l : new ArrayList<>(H)) l.onProgress(getPattern());
+        for (PatternLockViewListener l : new ArrayList<>(listeners)) l.onProgress(getPattern());
     }
 
     /** Square unless both sides are given exactly. */

@@ -38,7 +38,7 @@ public final class PatternRunnable implements Runnable {
                 ((SetLockDialog) ref.target).dialog.dismiss();
                 return;
             default:
-                ((PatternLockView) ((PatternLayoutBinding) ((SetLockDialog) ref.target).binding).lockView).h();
+                ((PatternLockView) ((PatternLayoutBinding) ((SetLockDialog) ref.target).binding).lockView).clearPattern();
                 SetLockDialog patternUnlockDialog = (SetLockDialog) ref.target;
                 // When there is no saved pattern, the first entry is dropped so the user starts
                 // the two-step setup again; when one is saved, it is kept.

@@ -59,7 +59,7 @@ public final class SetLockDialog {
                 // missing view throws before any listener is attached.
                 this.binding = new PatternLayoutBinding((LinearLayout) patternView, patternLockTitle, patternLockView, 15);
                 DialogRef listener = new DialogRef(1, this);
-                patternLockView.H.add(listener);
+                patternLockView.addPatternLockListener(listener);
                 return;
             }
         }

@@ -253,7 +253,7 @@ public class ActivityLockVerify extends BaseActivity {
                 ActivityLockVerifyBinding lockBinding = binding;
 
                 // Adds a listener for pattern events to the view.
-                lockBinding.patternLockView.H.add(new DialogRef(0, this));
+                lockBinding.patternLockView.addPatternLockListener(new DialogRef(0, this));
 
             }
             else if(appPreference.preferences.getInt("appLockType", -1) == 1) {

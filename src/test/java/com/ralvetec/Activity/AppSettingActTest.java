@@ -88,8 +88,8 @@ public class AppSettingActTest {
     public void pattern_setThenRemoved() {
         Dialog dialog = open(R.id.row_set_pattern);
         PatternLockView view = dialog.findViewById(R.id.pattern_lock_view);
-        view.H.get(0).onComplete(Arrays.asList(0, 4, 8, 5));
-        view.H.get(0).onComplete(Arrays.asList(0, 4, 8, 5));
+        view.listeners.get(0).onComplete(Arrays.asList(0, 4, 8, 5));
+        view.listeners.get(0).onComplete(Arrays.asList(0, 4, 8, 5));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0485", lock.getString("patterString", ""));
         assertEquals(0, lock.getInt("appLockType", -1));
@@ -97,10 +97,10 @@ public class AppSettingActTest {
         // Removing asks for the pattern first; a wrong one keeps the lock.
         dialog = open(R.id.row_remove_lock);
         view = dialog.findViewById(R.id.pattern_lock_view);
-        view.H.get(0).onComplete(Arrays.asList(1, 2));
+        view.listeners.get(0).onComplete(Arrays.asList(1, 2));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(lock.getBoolean("lockEnabled", false));
-        view.H.get(0).onComplete(Arrays.asList(0, 4, 8, 5));
+        view.listeners.get(0).onComplete(Arrays.asList(0, 4, 8, 5));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(lock.getBoolean("lockEnabled", false));
         assertEquals(-1, lock.getInt("appLockType", 0));
