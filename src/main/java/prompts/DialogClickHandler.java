@@ -4,13 +4,12 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
 
-import app.gallery.MediaAdapter2;
-
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 
 import java.util.ArrayList;
 
+import app.gallery.MediaGridAdapter;
 import base.AppUtils;
 
 /**
@@ -20,9 +19,9 @@ import base.AppUtils;
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int action;
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
 
-    public DialogClickHandler(int action, MediaAdapter2 adapter) {
+    public DialogClickHandler(int action, MediaGridAdapter adapter) {
         this.action = action;
         this.adapter = adapter;
     }

@@ -1,15 +1,15 @@
 package sorting;
 
-import app.gallery.MediaAdapter2;
-
 import java.util.Comparator;
+
+import app.gallery.MediaGridAdapter;
 
 /** Orders the media grid's selected list positions (kind 1: ascending). */
 public final class PositionComparator implements Comparator<Integer> {
     public final int kind;
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
 
-    public PositionComparator(int kind, MediaAdapter2 adapter) {
+    public PositionComparator(int kind, MediaGridAdapter adapter) {
         this.kind = kind;
         this.adapter = adapter;
     }

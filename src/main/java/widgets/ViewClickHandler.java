@@ -3,7 +3,7 @@ package widgets;
 import android.view.View;
 
 import app.gallery.MediaActionCallback;
-import app.gallery.MediaAdapter2;
+import app.gallery.MediaGridAdapter;
 
 /**
  * Click on the "n/N" title of the selection mode (action 2): selects every tile, or ends the mode
@@ -20,7 +20,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaAdapter2 adapter = this.callback.adapter;
+        MediaGridAdapter adapter = this.callback.adapter;
         if (adapter.countSelectable() == adapter.selectedIds.size()) {
             adapter.finishActionMode();
             return;

@@ -1,7 +1,7 @@
 package work;
 
 import app.gallery.FavouriteConsumer;
-import app.gallery.MediaAdapter2;
+import app.gallery.MediaGridAdapter;
 
 /**
  * Background work on the media grid's selection; kind 3 adds (flag true) or removes (false) the
@@ -9,10 +9,10 @@ import app.gallery.MediaAdapter2;
  */
 public final class FavouriteSelectionTask implements tasks.MediaTask {
     public final int kind;
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
     public final boolean flag;
 
-    public FavouriteSelectionTask(int kind, MediaAdapter2 adapter, boolean flag) {
+    public FavouriteSelectionTask(int kind, MediaGridAdapter adapter, boolean flag) {
         this.kind = kind;
         this.adapter = adapter;
         this.flag = flag;

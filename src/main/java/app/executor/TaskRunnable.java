@@ -17,7 +17,6 @@ import android.view.Surface;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import app.gallery.MediaAdapter;
 import app.gallery.album.AlbumFilter;
 import app.gallery.album.AlbumListTask;
 import app.gallery.album.DeleteConsumer;
@@ -46,6 +45,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
 import app.gallery.DelayedLayoutRunnable;
+import app.gallery.PreviewStripAdapter;
 import base.AppUtils;
 import o4.b2_2;
 import o4.k2_2;
@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                 Preview_Act preview_act = (Preview_Act) this.owner;
                 ArrayList arrayList = (ArrayList) this.payload;
                 int i = Preview_Act.stateCode;
-                MediaAdapter adapter = preview_act.getMediaAdapter();
+                PreviewStripAdapter adapter = preview_act.getMediaAdapter();
                 adapter.getClass();
                 // The clone is shallow. Its hash is compared with listHash, so a list with the
                 // same elements in the same order skips the refresh. A different list with a

@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener
             {
                 MediaHolder holder = (MediaHolder) payload;
                 int pos = holder.getPosition();
-                MediaAdapter a = holder.adapter;
+                PreviewStripAdapter a = holder.adapter;
                 PreviewState s = a.previewState;
                 // No preview state means no pager to drive, so the tap is ignored.
                 if (s == null)
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener
                 MediaViewHolder holder = (MediaViewHolder) payload;
                 int viewType = MediaViewHolder.TYPE_MEDIA;
                 int pos = holder.getPosition();
-                MediaAdapter2 a = holder.adapter;
+                MediaGridAdapter a = holder.adapter;
                 // A holder with no position cannot index items, so the tap does nothing.
                 if (pos == -1)
                     break;

@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.view.View;
 
-import app.gallery.MediaAdapter;
 import preview.PhotoFragment;
 
 /** The app's small delayed steps: kind 13 redraws the preview strip, kind 15 lays out the GIF page again. */
@@ -18,7 +17,7 @@ public final class DelayedLayoutRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 13) {
-            ((MediaAdapter) target).notifyDataSetChanged();
+            ((PreviewStripAdapter) target).notifyDataSetChanged();
         } else {
             PhotoFragment fragment = (PhotoFragment) target;
             if (fragment.binding != null) ((View) fragment.binding.gifFrame).requestLayout();

@@ -7,9 +7,9 @@ package app.gallery;
 public final class DelayedUpdate implements Runnable {
 
     public final int index;
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
 
-    public DelayedUpdate(MediaAdapter2 mediaAdapter2, int i) {
+    public DelayedUpdate(MediaGridAdapter mediaAdapter2, int i) {
         this.index = i;
         this.adapter = mediaAdapter2;
     }
@@ -17,7 +17,7 @@ public final class DelayedUpdate implements Runnable {
     @Override
     public final void run() {
         int i = this.index;
-        MediaAdapter2 a = this.adapter;
+        MediaGridAdapter a = this.adapter;
         switch (i) {
             case 0: {
                 a.scrollPending = false;

@@ -17,9 +17,9 @@ import data.FavouriteDao;
  */
 public final class FavouriteConsumer implements Consumer {
     public final boolean favourite;
-    public final MediaAdapter2 owner;
+    public final MediaGridAdapter owner;
 
-    public FavouriteConsumer(MediaAdapter2 mediaAdapter, boolean z) {
+    public FavouriteConsumer(MediaGridAdapter mediaAdapter, boolean z) {
         this.owner = mediaAdapter;
         this.favourite = z;
     }
@@ -27,7 +27,7 @@ public final class FavouriteConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         Data_Media data_Media = (Data_Media) obj;
-        MediaAdapter2 mediaAdapter = this.owner;
+        MediaGridAdapter mediaAdapter = this.owner;
         // The in-memory flag is set first, and the branch below reads it back to choose between
         // insert and delete.
         data_Media.favourite = this.favourite;

@@ -39,10 +39,10 @@ import work.FavouriteSelectionTask;
  */
 public final class MediaActionCallback implements ActionMode.Callback {
 
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
     public final Media_Act activity;
 
-    public MediaActionCallback(MediaAdapter2 mediaAdapter2, Media_Act media_act) {
+    public MediaActionCallback(MediaGridAdapter mediaAdapter2, Media_Act media_act) {
         this.adapter = mediaAdapter2;
         this.activity = media_act;
     }
@@ -50,13 +50,13 @@ public final class MediaActionCallback implements ActionMode.Callback {
     @Override
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int itemId = item.getItemId();
-        MediaAdapter2 mediaAdapter = this.adapter;
+        MediaGridAdapter mediaAdapter = this.adapter;
         // With nothing selected every action is skipped, but the click is still reported as
         // handled so the mode stays open.
         if (mediaAdapter.selectedIds.size() == 0) {
             return true;
         }
-        MediaAdapter2 current = this.adapter;
+        MediaGridAdapter current = this.adapter;
 
         Media_Act mediaActivity = current.activity;
         switch (itemId) {
@@ -129,7 +129,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 break;
             }
             case R.id.act_seletctall: {
-                MediaAdapter2 selectAdapter = this.adapter;
+                MediaGridAdapter selectAdapter = this.adapter;
                 // The same menu item toggles: when every selectable tile is already selected it
                 // ends the mode, otherwise it selects all.
                 if (selectAdapter.countSelectable() == selectAdapter.selectedIds.size())
@@ -147,7 +147,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
             }
 
             case R.id.act_share: {
-                MediaAdapter2 shareAdapter = this.adapter;
+                MediaGridAdapter shareAdapter = this.adapter;
                 // A single item and several items are passed to separate share tasks, using
                 // different codes.
                 if (shareAdapter.selectedIds.size() == 1) {
@@ -162,7 +162,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
             }
 
             case R.id.act_properties: {
-                MediaAdapter2 propsAdapter = this.adapter;
+                MediaGridAdapter propsAdapter = this.adapter;
                 if (propsAdapter.selectedIds.size() == 1) {
                     Data_Media async = (Data_Media) propsAdapter.getSelectedMedia().get(0);
                     // A single item with a null path opens no dialog at all.
@@ -234,10 +234,10 @@ public final class MediaActionCallback implements ActionMode.Callback {
         // place of the default title.
         Log.e("jhdd", "---------onCreateActionMode----------");
 
-        MediaAdapter2 a = this.adapter;
+        MediaGridAdapter a = this.adapter;
         a.actionModeActive = true;
         a.actionMode = actionMode;
-        MediaAdapter2 cls = a;
+        MediaGridAdapter cls = a;
         cls.titleView = (TextView) this.activity.getLayoutInflater().inflate(R.layout.ly_action_text, null);
 
         cls.actionMode.setCustomView(cls.titleView);
@@ -269,7 +269,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
 
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        MediaAdapter2 cls = this.adapter;
+        MediaGridAdapter cls = this.adapter;
         ArrayList<Data_Media> selectedMedia = cls.getSelectedMedia();
         // An empty selection leaves the menu as it is.
         if (selectedMedia.size() == 0) {

@@ -11,9 +11,9 @@ import bindings.MediaItemBinding;
 public final class MediaHolder extends RecyclerView.ViewHolder
 {
     public final MediaItemBinding binding;
-    public final MediaAdapter adapter;
+    public final PreviewStripAdapter adapter;
 
-    public MediaHolder(MediaAdapter adapter, MediaItemBinding binding)
+    public MediaHolder(PreviewStripAdapter adapter, MediaItemBinding binding)
     {
         super(binding.getRoot());
         this.adapter = adapter;

@@ -21,7 +21,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
         // A holder with no position has no item to select.
         if (c == -1)
             return false;
-        MediaAdapter2 mediaAdapter = cls.adapter;
+        MediaGridAdapter mediaAdapter = cls.adapter;
         if (!mediaAdapter.actionModeActive) {
             mediaAdapter.activity.startActionMode(mediaAdapter.actionCallback);
         }

@@ -13,12 +13,12 @@ import bindings.MediaItemBinding;
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_MEDIA = 0;
 
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
 
     public final MediaItemBinding binding;
 
 
-    public MediaViewHolder(MediaAdapter2 mediaAdapter2, MediaItemBinding mediaItemBinding) {
+    public MediaViewHolder(MediaGridAdapter mediaAdapter2, MediaItemBinding mediaItemBinding) {
         super(mediaItemBinding.getRoot());
         this.adapter = mediaAdapter2;
         this.binding = mediaItemBinding;

@@ -1,7 +1,5 @@
 package app.gallery;
 
-import app.gallery.MediaAdapter2;
-import app.gallery.MediaViewHolder;
 
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
@@ -13,12 +11,12 @@ import base.AppUtils;
  * item and the screen is alive.
  */
 public final class ThumbnailLoadRunnable implements Runnable {
-    public final MediaAdapter2 adapter;
+    public final MediaGridAdapter adapter;
     public final Data_Media media;
     public final MediaViewHolder holder;
     public final int kind;
 
-    public ThumbnailLoadRunnable(MediaAdapter2 adapter, Data_Media media, MediaViewHolder holder, int kind) {
+    public ThumbnailLoadRunnable(MediaGridAdapter adapter, Data_Media media, MediaViewHolder holder, int kind) {
         this.adapter = adapter;
         this.media = media;
         this.holder = holder;

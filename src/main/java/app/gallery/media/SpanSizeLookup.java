@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
-import app.gallery.MediaAdapter2;
+
+import app.gallery.MediaGridAdapter;
 
 public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final Media_Act activity;
@@ -21,7 +22,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         BaseSortActivity.logEvent("Media_Act_SetSpan");
 
-        final Data_Media mediaStoreMedia = (Data_Media) ((MediaAdapter2) ((RecyclerView_Cstm) this.activity.binding.recyclerView).getAdapter()).items.get(position);
+        final Data_Media mediaStoreMedia = (Data_Media) ((MediaGridAdapter) ((RecyclerView_Cstm) this.activity.binding.recyclerView).getAdapter()).items.get(position);
 
         if (mediaStoreMedia.checked) {
             return this.spanCount;

@@ -29,7 +29,7 @@ import java.util.LinkedHashSet;
 
 import app.gallery.DelayedUpdate;
 import app.gallery.MediaActionCallback;
-import app.gallery.MediaAdapter2;
+import app.gallery.MediaGridAdapter;
 import app.gallery.album.AlbumListLoader;
 import app.gallery.album.GallerySettings;
 import app.gallery.media.BaseSortActivity;
@@ -59,7 +59,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
     public boolean isFavourite;
     public AlbumListLoader loader;
     public MediaViews binding;
-    public MediaAdapter2 adapter;
+    public MediaGridAdapter adapter;
     /** Set once the MediaStore scan has delivered; reloads then read the database only. */
     public boolean isLoaded;
     /** The last list read from the database. */
@@ -100,7 +100,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
 
         mediaList = new ArrayList<>();
         this.loader = new AlbumListLoader(getApplicationContext(), this);
-        MediaAdapter2 adapter = new MediaAdapter2();
+        MediaGridAdapter adapter = new MediaGridAdapter();
         adapter.activity = this;
         adapter.items = new ArrayList<>();
         adapter.pathList = new ArrayList<>();
@@ -221,7 +221,7 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
 
     public final void showMedia(ArrayList list) {
         mediaList = list;
-        MediaAdapter2 adapter = this.adapter;
+        MediaGridAdapter adapter = this.adapter;
         adapter.items = new ArrayList<Data_Media>(list);
         // Tiles bound right after a new list load at once; later binds (scrolling) are deferred.
         adapter.scrollPending = true;

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import app.gallery.MediaAdapter2;
+import app.gallery.MediaGridAdapter;
 import app.gallery.MediaViewHolder;
 import app.gallery.media.MediaDeleter;
 import base.AppUtils;
@@ -117,7 +117,7 @@ public class MediaActTest {
     }
 
     private static void action(Media_Act act, int id) {
-        MediaAdapter2 adapter = act.adapter;
+        MediaGridAdapter adapter = act.adapter;
         adapter.actionCallback.onActionItemClicked(adapter.actionMode, new RoboMenuItem(id));
     }
 
@@ -183,7 +183,7 @@ public class MediaActTest {
     @Test
     public void job14_longPressTapAndSelectAll() throws Exception {
         Media_Act act = open(null, camera.getPath());
-        MediaAdapter2 adapter = act.adapter;
+        MediaGridAdapter adapter = act.adapter;
         thumb(act, "a.jpg").performLongClick();
         assertTrue(adapter.actionModeActive);
         assertEquals("1/3", adapter.titleView.getText().toString());

@@ -32,7 +32,7 @@ import base.AppUtils;
  * so it survives position changes.
  */
 @SuppressWarnings({"unused", "AccessStaticViaInstance"})
-public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> pathList;
 

@@ -26,7 +26,7 @@ import layouts.HeaderBinding;
 /**
  * Adapter for the preview thumbnail strip, which mixes header rows and media rows.
  */
-public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+public final class PreviewStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public Activity activity;
     public ArrayList<Data_Media> items;
