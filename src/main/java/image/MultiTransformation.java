@@ -1,11 +1,11 @@
 package image;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-
-import text.e0_2;
 
 /**
  * Applies the transformations in list order, each taking the previous output. Equality, hash and
@@ -48,14 +48,14 @@ public final class MultiTransformation implements Transformation {
     }
 
     @Override // image.Transformation
-    public final e0_2 transform(com.bumptech.glide.GlideContext context, e0_2 resource, int width, int height) {
+    public final Resource transform(com.bumptech.glide.GlideContext context, Resource resource, int width, int height) {
         Iterator it = this.transformations.iterator();
-        e0_2 current = resource;
+        Resource current = resource;
         while (it.hasNext()) {
-            e0_2 transformed = ((Transformation) it.next()).transform(context, current, width, height);
+            Resource transformed = ((Transformation) it.next()).transform(context, current, width, height);
             // Intermediate results that are neither the input nor the next result are recycled.
             if (current != null && !current.equals(resource) && !current.equals(transformed)) {
-                current.e();
+                current.recycle();
             }
             current = transformed;
         }

@@ -1,11 +1,14 @@
 package image;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-    public final b3.c_2 values = new b3.c_2();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     /** Returns the stored value for the option, or its default when none is set. */
     public final Object get(Option option) {
@@ -36,12 +39,12 @@ public final class Options implements Key {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int i = 0;
         while (true) {
-            p.j_2 simpleArrayMap = this.values;
-            if (i >= simpleArrayMap.t) {
+            SimpleArrayMap simpleArrayMap = this.values;
+            if (i >= simpleArrayMap.size()) {
                 return;
             }
-            Option option = (Option) simpleArrayMap.h(i);
-            Object valueAt = this.values.l(i);
+            Option option = (Option) simpleArrayMap.keyAt(i);
+            Object valueAt = this.values.valueAt(i);
             CacheKeyUpdater cacheKeyUpdater = option.updater;
             // Each option's key is encoded once and cached on the Option itself.
             if (option.keyBytes == null) {

@@ -1,15 +1,15 @@
 package image;
 
-import java.io.IOException;
+import com.bumptech.glide.load.engine.Resource;
 
-import text.e0_2;
+import java.io.IOException;
 
 /**
  * decode takes the requested width and height. handles reports for a source and options whether
  * this decoder accepts it.
  */
 public interface ResourceDecoder {
-    e0_2 decode(Object source, int width, int height, Options options) throws IOException;
+    Resource decode(Object source, int width, int height, Options options) throws IOException;
 
     boolean handles(Object source, Options options) throws IOException;
 }

@@ -1,12 +1,11 @@
 package image;
 
 import com.bumptech.glide.load.Key;
-
-import text.e0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key, so every transformation also feeds the disk cache key.
  */
 public interface Transformation extends Key {
-    e0_2 transform(com.bumptech.glide.GlideContext context, e0_2 resource, int width, int height);
+    Resource transform(com.bumptech.glide.GlideContext context, Resource resource, int width, int height);
 }

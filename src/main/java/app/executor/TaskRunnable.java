@@ -28,10 +28,10 @@ import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.ConditionVariable;
 import com.google.android.gms.internal.measurement.i4_2;
 
 import app.executor.n_2;
-import app.executor.p0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -309,14 +309,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 12:
                 AudioTrack audioTrack = (AudioTrack) this.owner;
-                p0_2 condition = (p0_2) this.payload;
+                ConditionVariable condition = (ConditionVariable) this.payload;
                 Object lock = q4.p0_2.g0;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
                 } finally {
-                    // condition.f() and the count update run even if flush() or release() throws.
-                    condition.f();
+                    // open() and the count update run even if flush() or release() throws.
+                    condition.open();
                     synchronized (q4.p0_2.g0) {
                         // i0 drops by one per release. When it reaches 0, h0 is shut down and set
                         // to null.
