@@ -1,6 +1,5 @@
 package app.gallery;
 
-
 import com.ralvetec.CustomViews.SquareImageView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
 
