@@ -1,13 +1,11 @@
 // Stands in for two library classes R8 merged under one name: Room's SharedSQLiteStatement (the
-// database form: the subclass gives the SQL in n(), c() acquires and q() releases the statement)
+// database form: the subclass gives the SQL in n(); acquire() and release() are Room's own)
 // and androidx.collection's MapCollections (the map/set form, whose col* members the subclass
 // overrides as d..l).
 package j;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-
-import p1.h_2;
 
 public abstract class d_2 extends SharedSQLiteStatement {
     public d_2(RoomDatabase database) {
@@ -24,14 +22,6 @@ public abstract class d_2 extends SharedSQLiteStatement {
     @Override
     protected final String createQuery() {
         return n();
-    }
-
-    public final h_2 c() {
-        return new h_2(acquire());
-    }
-
-    public final void q(h_2 statement) {
-        release(statement.statement);
     }
 
     /** colClear(). */

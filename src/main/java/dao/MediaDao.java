@@ -16,8 +16,6 @@ import database.MediaFavouriteStatement;
 
 import java.util.ArrayList;
 
-import p1.h_2;
-
 /**
  * Data_Media data access object; Database_Gallery_Impl.mediaDao() wires the database, the insert
  * and delete-by-id adapters and the two path statements.
@@ -34,14 +32,14 @@ public final class MediaDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            h_2 statement = insertionAdapter.c();
+            SupportSQLiteStatement statement = insertionAdapter.acquire();
             try {
                 for (Object media : medias) {
-                    insertionAdapter.t(statement, media);
-                    statement.y();
+                    insertionAdapter.bind(statement, media);
+                    statement.executeInsert();
                 }
             } finally {
-                insertionAdapter.q(statement);
+                insertionAdapter.release(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -54,14 +52,14 @@ public final class MediaDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            h_2 statement = deletionAdapter.c();
+            SupportSQLiteStatement statement = deletionAdapter.acquire();
             try {
                 for (Object media : medias) {
-                    deletionAdapter.t(statement, media);
-                    statement.i();
+                    deletionAdapter.bind(statement, media);
+                    statement.executeUpdateDelete();
                 }
             } finally {
-                deletionAdapter.q(statement);
+                deletionAdapter.release(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -85,23 +83,23 @@ public final class MediaDao {
 
     private void runPathStatement(MediaFavouriteStatement shared, int flag, String path) {
         db.assertNotSuspendingTransaction();
-        h_2 statement = shared.c();
+        SupportSQLiteStatement statement = shared.acquire();
         int index = 1;
         if (flag >= 0) {
-            statement.s(index++, flag);
+            statement.bindLong(index++, flag);
         }
         if (path == null) {
-            statement.n(index);
+            statement.bindNull(index);
         } else {
-            statement.h(index, path);
+            statement.bindString(index, path);
         }
         db.beginTransaction();
         try {
-            statement.i();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            shared.q(statement);
+            shared.release(statement);
         }
     }
 

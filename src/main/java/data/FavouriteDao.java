@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ralvetec.DataBase.Data_Favourite;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -12,8 +13,6 @@ import database.GalleryInsertionAdapter;
 import database.GalleryStatementAdapter;
 
 import java.util.ArrayList;
-
-import p1.h_2;
 
 /**
  * Data_Favourite data access object. A row's path column holds the media file's full path
@@ -34,12 +33,12 @@ public final class FavouriteDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            h_2 statement = insertionAdapter.c();
+            SupportSQLiteStatement statement = insertionAdapter.acquire();
             try {
-                insertionAdapter.t(statement, favourite);
-                statement.y();
+                insertionAdapter.bind(statement, favourite);
+                statement.executeInsert();
             } finally {
-                insertionAdapter.q(statement);
+                insertionAdapter.release(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -50,19 +49,19 @@ public final class FavouriteDao {
     /** DELETE FROM Data_Favourite WHERE path = ? COLLATE NOCASE. */
     public final void delete(String path) {
         db.assertNotSuspendingTransaction();
-        h_2 statement = deleteByPathStatement.c();
+        SupportSQLiteStatement statement = deleteByPathStatement.acquire();
         if (path == null) {
-            statement.n(1);
+            statement.bindNull(1);
         } else {
-            statement.h(1, path);
+            statement.bindString(1, path);
         }
         db.beginTransaction();
         try {
-            statement.i();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            deleteByPathStatement.q(statement);
+            deleteByPathStatement.release(statement);
         }
     }
 

@@ -1,11 +1,10 @@
 package database;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.ralvetec.DataBase.Data_Album;
 import com.ralvetec.DataBase.Database_Gallery;
-
-import m1.u_2;
-
-import p1.h_2;
 
 /**
  * Depending on the constructor used, this holder acts as the album data access object,
@@ -24,48 +23,49 @@ public final class AlbumItemBinding implements g4.b_2 {
     }
 
     public final void insert(Data_Album data_Album) {
-        u_2 database = (u_2) this.first;
-        // m() is reached only if the insert ran without throwing. k() runs on every path, so a
-        // failed insert skips m().
-        database.b();
-        database.c();
+        RoomDatabase database = (RoomDatabase) this.first;
+        // setTransactionSuccessful() is reached only if the insert ran without throwing.
+        // endTransaction() runs on every path, so a failed insert skips setTransactionSuccessful().
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            m1.e_2 insertionAdapter = (m1.e_2) this.second;
-            h_2 acquire = insertionAdapter.c();
+            GalleryInsertionAdapter insertionAdapter = (GalleryInsertionAdapter) this.second;
+            SupportSQLiteStatement acquire = insertionAdapter.acquire();
             try {
-                insertionAdapter.t(acquire, data_Album);
-                acquire.y();
+                insertionAdapter.bind(acquire, data_Album);
+                acquire.executeInsert();
             } finally {
-                // The statement is handed back through q() even when binding or execution throws.
-                insertionAdapter.q(acquire);
+                // The statement is handed back through release() even when binding or execution
+                // throws.
+                insertionAdapter.release(acquire);
             }
-            ((u_2) this.first).m();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((u_2) this.first).k();
+            ((RoomDatabase) this.first).endTransaction();
         }
     }
 
     public final void deleteByPath(String path) {
-        u_2 database = (u_2) this.first;
-        database.b();
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotSuspendingTransaction();
         // In the database form, uptimeMillis holds the delete-by-path statement.
-        h_2 acquire = ((j.d_2) this.uptimeMillis).c();
+        SupportSQLiteStatement acquire = ((j.d_2) this.uptimeMillis).acquire();
         // With path = ? a null path matches no row.
         if (path == null) {
-            acquire.n(1);
+            acquire.bindNull(1);
         } else {
-            acquire.h(1, path);
+            acquire.bindString(1, path);
         }
         try {
-            ((u_2) this.first).c();
+            ((RoomDatabase) this.first).beginTransaction();
             try {
-                acquire.i();
-                ((u_2) this.first).m();
+                acquire.executeUpdateDelete();
+                ((RoomDatabase) this.first).setTransactionSuccessful();
             } finally {
-                ((u_2) this.first).k();
+                ((RoomDatabase) this.first).endTransaction();
             }
         } finally {
-            ((j.d_2) this.uptimeMillis).q(acquire);
+            ((j.d_2) this.uptimeMillis).release(acquire);
         }
     }
 
@@ -96,22 +96,22 @@ public final class AlbumItemBinding implements g4.b_2 {
     }
 
     public final void delete(Data_Album data_Album) {
-        u_2 database = (u_2) this.first;
-        database.b();
-        database.c();
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // In the database form, wallTimeMs holds the delete-by-id adapter.
-            m1.e_2 deletionAdapter = (m1.e_2) this.wallTimeMs;
-            h_2 acquire = deletionAdapter.c();
+            GalleryDeletionAdapter deletionAdapter = (GalleryDeletionAdapter) this.wallTimeMs;
+            SupportSQLiteStatement acquire = deletionAdapter.acquire();
             try {
-                deletionAdapter.t(acquire, data_Album);
-                acquire.i();
+                deletionAdapter.bind(acquire, data_Album);
+                acquire.executeUpdateDelete();
             } finally {
-                deletionAdapter.q(acquire);
+                deletionAdapter.release(acquire);
             }
-            ((u_2) this.first).m();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((u_2) this.first).k();
+            ((RoomDatabase) this.first).endTransaction();
         }
     }
 

@@ -1,25 +1,26 @@
 package database;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.ralvetec.DataBase.Data_Album;
 import com.ralvetec.DataBase.Data_Favourite;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 
-import p1.h_2;
-
-public final class GalleryInsertionAdapter extends m1.e_2 {
+public final class GalleryInsertionAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
     public final Object owner;
 
     public GalleryInsertionAdapter(Object obj, Database_Gallery database_Gallery, int i) {
-        super(database_Gallery, 1);
+        super(database_Gallery);
         this.kind = i;
         this.owner = obj;
     }
 
     /** Returns the insert statement for the entity selected by {@code kind}. */
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif turns an id of 0 into NULL, so 0 is never written as a literal id. INSERT
@@ -37,7 +38,7 @@ public final class GalleryInsertionAdapter extends m1.e_2 {
 
     /** Binds the entity's fields to the insert statement's parameters. */
     @Override
-    public final void t(h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Starts at 1 and drops to 0 only for a non-favourite media row, so the flag is stored as
         // 1 or 0.
         int favourite = 1;
@@ -46,109 +47,109 @@ public final class GalleryInsertionAdapter extends m1.e_2 {
                 Data_Album data_Album = (Data_Album) obj;
                 // Album binds are positional: 1 id, 2 name, 3 count, 4 thumb, 5 path. Bucket id
                 // fills path.
-                statement.s(1, data_Album.id);
+                statement.bindLong(1, data_Album.id);
                 String albumName = data_Album.name;
                 if (albumName == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, albumName);
+                    statement.bindString(2, albumName);
                 }
                 // int fields are widened to long for binding.
-                statement.s(3, (long) data_Album.mediaCount);
+                statement.bindLong(3, (long) data_Album.mediaCount);
                 String coverPath = data_Album.coverPath;
                 if (coverPath == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, coverPath);
+                    statement.bindString(4, coverPath);
                 }
                 String bucketId = data_Album.bucketId;
                 if (bucketId == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, bucketId);
+                    statement.bindString(5, bucketId);
                 }
                 // Parameter 6 fills size, 7 last_modified, 8 date_taken and 9 type. firstDate goes
                 // to size and totalSize to date_taken.
-                statement.s(6, data_Album.firstDate);
-                statement.s(7, data_Album.lastDate);
-                statement.s(8, (long) data_Album.totalSize);
-                statement.s(9, (long) data_Album.albumType);
+                statement.bindLong(6, data_Album.firstDate);
+                statement.bindLong(7, data_Album.lastDate);
+                statement.bindLong(8, (long) data_Album.totalSize);
+                statement.bindLong(9, (long) data_Album.albumType);
                 return;
             case 1:
                 Data_Favourite data_Favourite = (Data_Favourite) obj;
                 // getClass() makes a null entity fail with NullPointerException before anything is
                 // bound.
                 data_Favourite.getClass();
-                // The id slot always gets n(1), the same call used for null fields, whatever the
-                // entity holds.
-                statement.n(1);
+                // The id slot always gets bindNull(1), the same call used for null fields, whatever
+                // the entity holds.
+                statement.bindNull(1);
                 // name fills the path column, path fills name, and title fills parent_path.
                 String favouriteName = data_Favourite.name;
                 if (favouriteName == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, favouriteName);
+                    statement.bindString(2, favouriteName);
                 }
                 String favouritePath = data_Favourite.path;
                 if (favouritePath == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, favouritePath);
+                    statement.bindString(3, favouritePath);
                 }
                 String favouriteTitle = data_Favourite.title;
                 if (favouriteTitle == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                     return;
                 } else {
-                    statement.h(4, favouriteTitle);
+                    statement.bindString(4, favouriteTitle);
                     return;
                 }
             default:
                 Data_Media data_Media = (Data_Media) obj;
                 Long id = data_Media.id;
-                // A null boxed id goes through n(1). A present id is bound as a number.
+                // A null boxed id goes through bindNull(1). A present id is bound as a number.
                 if (id == null) {
-                    statement.n(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, id.longValue());
+                    statement.bindLong(1, id.longValue());
                 }
                 // title fills media_id, bucketName fills name, path fills path and mimeType fills
                 // parent_path, the order MediaLoader reads them back in.
                 String mediaPath = data_Media.path;
                 if (mediaPath == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, mediaPath);
+                    statement.bindString(4, mediaPath);
                 }
                 String mediaTitle = data_Media.title;
                 if (mediaTitle == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, mediaTitle);
+                    statement.bindString(2, mediaTitle);
                 }
                 String bucketName = data_Media.bucketName;
                 if (bucketName == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, bucketName);
+                    statement.bindString(3, bucketName);
                 }
                 String mimeType = data_Media.mimeType;
                 if (mimeType == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, mimeType);
+                    statement.bindString(5, mimeType);
                 }
-                statement.s(6, (long) data_Media.size);
+                statement.bindLong(6, (long) data_Media.size);
                 // dateModified fills last_modified, dateAdded fills date_taken, mediaType fills
                 // type and dateTaken fills duration.
-                statement.s(7, data_Media.dateModified);
-                statement.s(8, data_Media.dateAdded);
-                statement.s(9, (long) data_Media.mediaType);
-                statement.s(10, data_Media.dateTaken);
+                statement.bindLong(7, data_Media.dateModified);
+                statement.bindLong(8, data_Media.dateAdded);
+                statement.bindLong(9, (long) data_Media.mediaType);
+                statement.bindLong(10, data_Media.dateTaken);
                 if (!data_Media.favourite) {
                     favourite = 0;
                 }
-                statement.s(11, (long) favourite);
+                statement.bindLong(11, (long) favourite);
                 return;
         }
     }

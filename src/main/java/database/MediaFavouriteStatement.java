@@ -1,8 +1,10 @@
 package database;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.ralvetec.DataBase.Database_Gallery;
 
-public final class MediaFavouriteStatement extends j.d_2 {
+public final class MediaFavouriteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public MediaFavouriteStatement(Database_Gallery database_Gallery, int i) {
@@ -11,7 +13,7 @@ public final class MediaFavouriteStatement extends j.d_2 {
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // Kind 0 deletes by path. Any other kind updates favourite, with parameter 1 the flag and
         // 2 the path. Both match paths ignoring ASCII case.
         switch (this.kind) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.gallery.album.AlbumListLoader;
 import com.bumptech.glide.c_2;
@@ -11,8 +13,6 @@ import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 import dao.MediaDao;
-import m1.u_2;
-import m1.x_2;
 import tasks.MediaTask;
 import base.ListUtils;
 
@@ -44,10 +44,10 @@ public final class MediaLoader implements MediaTask {
         if (fetchAll) {
             // All media rows
             MediaDao mediaDao = Database_Gallery.getInstance((Context) loader.context).mediaDao();
-            x_2 query = x_2.e(0,
-                    "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media");
-            ((u_2) mediaDao.db).b();
-            Cursor cursor = c_2.t((u_2) mediaDao.db, query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                    "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media", 0);
+            ((RoomDatabase) mediaDao.db).assertNotSuspendingTransaction();
+            Cursor cursor = c_2.t((RoomDatabase) mediaDao.db, query);
             ArrayList<Data_Media> result;
             try {
                 result = new ArrayList<>(cursor.getCount());
@@ -72,7 +72,7 @@ public final class MediaLoader implements MediaTask {
                 }
             } finally {
                 cursor.close();
-                query.j();
+                query.release();
             }
             mediaList.addAll(result);
         }
@@ -80,10 +80,10 @@ public final class MediaLoader implements MediaTask {
         else if (showVideos) {
             // Video rows only
             MediaDao mediaDao = Database_Gallery.getInstance((Context) loader.context).mediaDao();
-            x_2 query = x_2.e(0,
-                    "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media WHERE  type = 2");
-            ((u_2) mediaDao.db).b();
-            Cursor cursor = c_2.t((u_2) mediaDao.db, query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                    "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media WHERE  type = 2", 0);
+            ((RoomDatabase) mediaDao.db).assertNotSuspendingTransaction();
+            Cursor cursor = c_2.t((RoomDatabase) mediaDao.db, query);
             ArrayList<Data_Media> result;
             try {
                 result = new ArrayList<>(cursor.getCount());
@@ -108,7 +108,7 @@ public final class MediaLoader implements MediaTask {
                 }
             } finally {
                 cursor.close();
-                query.j();
+                query.release();
             }
             mediaList.addAll(result);
         }
@@ -116,10 +116,10 @@ public final class MediaLoader implements MediaTask {
         else if (showFav) {
             // Favourite rows only
             MediaDao mediaDao = Database_Gallery.getInstance((Context) loader.context).mediaDao();
-            x_2 query = x_2.e(0,
-                    "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media WHERE  favourite=1");
-            ((u_2) mediaDao.db).b();
-            Cursor cursor = c_2.t((u_2) mediaDao.db, query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                    "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media WHERE  favourite=1", 0);
+            ((RoomDatabase) mediaDao.db).assertNotSuspendingTransaction();
+            Cursor cursor = c_2.t((RoomDatabase) mediaDao.db, query);
             ArrayList<Data_Media> result;
             try {
                 result = new ArrayList<>(cursor.getCount());
@@ -144,7 +144,7 @@ public final class MediaLoader implements MediaTask {
                 }
             } finally {
                 cursor.close();
-                query.j();
+                query.release();
             }
             mediaList.addAll(result);
         }

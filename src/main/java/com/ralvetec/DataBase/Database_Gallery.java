@@ -3,18 +3,18 @@ package com.ralvetec.DataBase;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import dao.MediaDao;
 import data.FavouriteDao;
 import database.AlbumItemBinding;
-import m1.u_2;
 
 /**
  * The gallery's Room database (tables Data_Album, Data_Media, Data_Favourite); Room builds
  * Database_Gallery_Impl for it, once per process.
  */
-public abstract class Database_Gallery extends u_2 {
+public abstract class Database_Gallery extends RoomDatabase {
     private static volatile Database_Gallery instance;
 
     public static Database_Gallery getInstance(Context context) {
