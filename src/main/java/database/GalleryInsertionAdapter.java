@@ -72,7 +72,7 @@ public final class GalleryInsertionAdapter extends EntityInsertionAdapter<Object
                 // to size and totalSize to date_taken.
                 statement.bindLong(6, data_Album.firstDate);
                 statement.bindLong(7, data_Album.lastDate);
-                statement.bindLong(8, (long) data_Album.totalSize);
+                statement.bindLong(8, data_Album.totalSize);
                 statement.bindLong(9, (long) data_Album.albumType);
                 return;
             case 1:
@@ -139,7 +139,7 @@ public final class GalleryInsertionAdapter extends EntityInsertionAdapter<Object
                 } else {
                     statement.bindString(5, mimeType);
                 }
-                statement.bindLong(6, (long) data_Media.size);
+                statement.bindLong(6, data_Media.size);
                 // dateModified fills last_modified, dateAdded fills date_taken, mediaType fills
                 // type and dateTaken fills duration.
                 statement.bindLong(7, data_Media.dateModified);

@@ -20,7 +20,7 @@ public final class FitScaleListener implements RequestListener<Bitmap> {
 
    @Override
    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-      Bitmap bitmap = (Bitmap) resource;
+      Bitmap bitmap = resource;
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
       int init = PhotoFragment.INIT_VALUE;

@@ -32,7 +32,7 @@ public final class IndentingAppendable implements Appendable {
       }
 
       // A null sequence is written as empty, but the pending indent is still emitted.
-      return this.append((CharSequence)cs, 0, cs.length());
+      return this.append(cs, 0, cs.length());
    }
 
    @Override

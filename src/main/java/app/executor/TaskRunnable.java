@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
@@ -410,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                 view.x = surfaceTexture;
                 view.y = surface2;
                 // Iterates a snapshot, so adds or removes during the loop do not throw.
-                Iterator it = ((CopyOnWriteArrayList) view.n).iterator();
+                Iterator it = view.n.iterator();
                 while (it.hasNext()) {
                     ((o4.z_2) it.next()).n.D(surface2);
                 }

@@ -56,17 +56,17 @@ public final class ClickHandler implements View.OnClickListener
                     break;
                 Preview_Act ac = (Preview_Act) s.activity;
                 // detach the activity as page listener while the page is changed programmatically
-                ArrayList listeners = ((ViewPager_Cstm) ac.binding.pager).onPageChangeListeners;
+                ArrayList listeners = ac.binding.pager.onPageChangeListeners;
                 if (listeners != null)
                     listeners.remove(ac);
-                ((ViewPager_Cstm) ((Preview_Act) s.activity).binding.pager).setCurrentItem(pos);
+                ((Preview_Act) s.activity).binding.pager.setCurrentItem(pos);
                 Preview_Act current = (Preview_Act) s.activity;
                 // currentPosition is set before the adapter reads it back, so the selection uses
                 // the new position.
                 current.currentPosition = pos;
                 current.getMediaAdapter().setSelectedPosition(((Preview_Act) s.activity).currentPosition);
                 Preview_Act listener = (Preview_Act) s.activity;
-                ViewPager_Cstm viewPager = (ViewPager_Cstm) listener.binding.pager;
+                ViewPager_Cstm viewPager = listener.binding.pager;
                 // The list may be null if no listener was ever added, so it is created before
                 // re-adding the activity.
                 if (viewPager.onPageChangeListeners == null)

@@ -1,7 +1,5 @@
 package app.gallery;
 
-import android.view.View;
-
 import preview.PhotoFragment;
 
 /** The app's small delayed steps: kind 13 redraws the preview strip, kind 15 lays out the GIF page again. */
@@ -20,7 +18,7 @@ public final class DelayedLayoutRunnable implements Runnable {
             ((PreviewStripAdapter) target).notifyDataSetChanged();
         } else {
             PhotoFragment fragment = (PhotoFragment) target;
-            if (fragment.binding != null) ((View) fragment.binding.gifFrame).requestLayout();
+            if (fragment.binding != null) fragment.binding.gifFrame.requestLayout();
         }
     }
 }

@@ -61,7 +61,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // view type 0 is a header row, 1 a media tile
     @Override
     public final int getItemViewType(int position) {
-        return ((Data_Media) this.items.get(position)).checked ? 0 : 1;
+        return this.items.get(position).checked ? 0 : 1;
     }
 
 
@@ -70,14 +70,14 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         // Null entries bind nothing.
-        Data_Media media = (Data_Media) this.items.get(position);
+        Data_Media media = this.items.get(position);
         if (media == null) {
             return;
         }
 
         if (media.checked) {
             HeaderViewHolder cls = (HeaderViewHolder) viewHolder;
-            ((TextView) cls.binding.title).setText(media.bucketName);
+            cls.binding.title.setText(media.bucketName);
         } else {
             ArrayList<String> arrayList = this.pathList;
             String path = media.path;
@@ -124,7 +124,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
             HeaderBinding mHeaderBinding = HeaderBinding.inflate(this.activity.getLayoutInflater(), viewGroup);
-            TextView root = (TextView) mHeaderBinding.root;
+            TextView root = mHeaderBinding.root;
             HeaderViewHolder mHeaderViewHolder = new HeaderViewHolder(root);
             mHeaderViewHolder.binding = mHeaderBinding;
             return mHeaderViewHolder;
@@ -184,7 +184,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Returns the list index for a path hash, skipping headers, or -1 when none matches.
     public final int findPosition(int i) {
         for (int i2 = 0; i2 < this.items.size(); i2++) {
-            Data_Media cls = (Data_Media) this.items.get(i2);
+            Data_Media cls = this.items.get(i2);
             if (!cls.checked && cls.path.hashCode() == i) {
                 return i2;
             }
@@ -248,12 +248,12 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final void setSelected(int position, boolean b, boolean updateTitle) {
-        Data_Media cls = (Data_Media) this.items.get(position);
+        Data_Media cls = this.items.get(position);
         // Headers can never be selected.
         if (b && (cls.checked)) {
             return;
         }
-        int hashCode = ((Data_Media) this.items.get(position)).path.hashCode();
+        int hashCode = this.items.get(position).path.hashCode();
         // Nothing changes, and no notification is sent, when the item is already in the requested
         // state.
         if (!b || !this.selectedIds.contains(Integer.valueOf(hashCode))) {

@@ -77,7 +77,7 @@ public final class PreviewStripAdapter extends RecyclerView.Adapter<RecyclerView
         if (item.checked)
         {
             HeaderHolder ht = (HeaderHolder) holder;
-            ((TextView) ht.binding.title).setText(item.bucketName);
+            ht.binding.title.setText(item.bucketName);
         }
         else
         {
@@ -112,7 +112,7 @@ public final class PreviewStripAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 0)
         {
             HeaderBinding binding = HeaderBinding.inflate(ac.getLayoutInflater(), parent);
-            TextView root = (TextView) binding.root;
+            TextView root = binding.root;
             HeaderHolder ah = new HeaderHolder(root);
             ah.binding = binding;
             return ah;

@@ -199,7 +199,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     public MediaCodecInfo getCodecInfo(int index) {
         MediaCodecInfo[] codecInfos = (MediaCodecInfo[])this.data;
         if (codecInfos == null) {
-            codecInfos = new MediaCodecList((int)this.size).getCodecInfos();
+            codecInfos = new MediaCodecList(this.size).getCodecInfos();
             this.data = codecInfos;
         }
         return ((MediaCodecInfo[])this.data)[index];
@@ -258,7 +258,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     public int getCodecCount() {
         MediaCodecInfo[] codecInfos = (MediaCodecInfo[])this.data;
         if (codecInfos == null) {
-            codecInfos = new MediaCodecList((int)this.size).getCodecInfos();
+            codecInfos = new MediaCodecList(this.size).getCodecInfos();
             this.data = codecInfos;
         }
         return ((MediaCodecInfo[])this.data).length;

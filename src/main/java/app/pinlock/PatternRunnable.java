@@ -1,8 +1,5 @@
 package app.pinlock;
 
-import android.widget.TextView;
-
-import com.andrognito.patternlockview.PatternLockView;
 import com.ralvetec.R;
 
 import lock.DialogRef;
@@ -38,13 +35,13 @@ public final class PatternRunnable implements Runnable {
                 ((SetLockDialog) ref.target).dialog.dismiss();
                 return;
             default:
-                ((PatternLockView) ((PatternLayoutBinding) ((SetLockDialog) ref.target).binding).lockView).clearPattern();
+                ((PatternLayoutBinding) ((SetLockDialog) ref.target).binding).lockView.clearPattern();
                 SetLockDialog patternUnlockDialog = (SetLockDialog) ref.target;
                 // When there is no saved pattern, the first entry is dropped so the user starts
                 // the two-step setup again; when one is saved, it is kept.
                 if (patternUnlockDialog.savedPin.isEmpty()) {
                     patternUnlockDialog.firstInput = "";
-                    ((TextView) ((PatternLayoutBinding) patternUnlockDialog.binding).title).setText(R.string.insert_pattern);
+                    ((PatternLayoutBinding) patternUnlockDialog.binding).title.setText(R.string.insert_pattern);
                     return;
                 }
                 return;

@@ -194,10 +194,10 @@ public final class SetLockDialog {
                 // shown.
                 switch (pattern.type) {
                     case 14:
-                        contentView = (LinearLayout) pattern.root;
+                        contentView = pattern.root;
                         break;
                     default:
-                        contentView = (LinearLayout) pattern.root;
+                        contentView = pattern.root;
                         break;
                 }
                 builder.setView(contentView);

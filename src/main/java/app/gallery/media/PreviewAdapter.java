@@ -119,13 +119,13 @@ public final class PreviewAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
         params.setMargins(this.margin, this.margin, this.margin, this.margin);
         String ratio = this.getAspectRatio(this.paths.get(position));
         ConstraintSet constraintSet = this.constraintSet;
-        constraintSet.clone((ConstraintLayout) viewHolder.binding.parentConstraint);
-        constraintSet.getConstraint(((LinearLayout) viewHolder.binding.cardViewThumb).getId()).layout.dimensionRatio = ratio;
-        constraintSet.applyTo((ConstraintLayout) viewHolder.binding.parentConstraint);
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.binding.parentConstraint;
+        constraintSet.clone(viewHolder.binding.parentConstraint);
+        constraintSet.getConstraint(viewHolder.binding.cardViewThumb.getId()).layout.dimensionRatio = ratio;
+        constraintSet.applyTo(viewHolder.binding.parentConstraint);
+        ConstraintLayout constraintLayout = viewHolder.binding.parentConstraint;
         constraintLayout.setConstraintSet(null);
         constraintLayout.requestLayout();
-        ((AppCompatImageView) viewHolder.binding.imgVideoThumb).setLayoutParams(params);
-        Glide.with(context.getApplicationContext()).asBitmap().load(this.paths.get(position)).into((AppCompatImageView) viewHolder.binding.imgVideoThumb);
+        viewHolder.binding.imgVideoThumb.setLayoutParams(params);
+        Glide.with(context.getApplicationContext()).asBitmap().load(this.paths.get(position)).into(viewHolder.binding.imgVideoThumb);
     }
 }

@@ -1,9 +1,6 @@
 package app.gallery.media;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralvetec.Activity.Preview_Act;
-import com.ralvetec.DataBase.Data_Media;
 
 public class PreviewUpdater implements Runnable {
     public final Preview_Act activity;
@@ -20,10 +17,10 @@ public class PreviewUpdater implements Runnable {
         switch (kind) {
             case 0:
                 if (activity.currentPosition < activity.mediaList.size())
-                    activity.titleView.setText(((Data_Media) activity.mediaList.get(activity.currentPosition)).bucketName);
+                    activity.titleView.setText(activity.mediaList.get(activity.currentPosition).bucketName);
                 break;
             default:
-                ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
+                activity.binding.recyclerView.setAdapter(activity.adapter);
         }
     }
 }

@@ -7,10 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ralvetec.Activity.Media_Act;
-import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.R;
-import com.ralvetec.utility.FastScroller;
 
 import java.util.ArrayList;
 
@@ -28,7 +26,7 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         Media_Act activity = this.activity;
-        GridLayoutManager layoutManager = (GridLayoutManager) ((RecyclerView_Cstm) activity.binding.recyclerView).getLayoutManager();
+        GridLayoutManager layoutManager = (GridLayoutManager) activity.binding.recyclerView.getLayoutManager();
         // Section headers take up height only while bit 0 of the grouping type is clear
         int headerHeight = (AppUtils.settings(activity.getApplicationContext()).prefs.getInt("groupType_media", 514) & 1) == 0 ? (int) activity.getResources().getDimension(R.dimen.section_height) : 0;
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -45,8 +43,8 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
             offset++;
         }
         if (offset != 0) section += ((offset - 1) / layoutManager.getSpanCount() + 1) * rowHeight;
-        ((FastScroller) activity.binding.fastScroller).setContentHeight(section);
-        ((FastScroller) activity.binding.fastScroller).setScrollToY(((RecyclerView_Cstm) activity.binding.recyclerView).computeVerticalScrollOffset());
-        ((RecyclerView_Cstm) activity.binding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.binding.fastScroller.setContentHeight(section);
+        activity.binding.fastScroller.setScrollToY(activity.binding.recyclerView.computeVerticalScrollOffset());
+        activity.binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

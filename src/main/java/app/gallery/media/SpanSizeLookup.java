@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ralvetec.Activity.Media_Act;
-import com.ralvetec.CustomViews.RecyclerView_Cstm;
 import com.ralvetec.DataBase.Data_Media;
 
 import app.gallery.MediaGridAdapter;
@@ -22,7 +21,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         BaseSortActivity.logEvent("Media_Act_SetSpan");
 
-        final Data_Media mediaStoreMedia = (Data_Media) ((MediaGridAdapter) ((RecyclerView_Cstm) this.activity.binding.recyclerView).getAdapter()).items.get(position);
+        final Data_Media mediaStoreMedia = ((MediaGridAdapter) this.activity.binding.recyclerView.getAdapter()).items.get(position);
 
         if (mediaStoreMedia.checked) {
             return this.spanCount;
