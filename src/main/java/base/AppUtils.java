@@ -163,7 +163,7 @@ public final class AppUtils {
 
     /** Asks the system to delete the given MediaStore items (API 30+); the result comes back with DELETE_REQUEST. */
     public static void requestDelete(Activity activity, ArrayList<Uri> uris) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PendingIntent request = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
             try {
                 activity.startIntentSenderForResult(request.getIntentSender(), DELETE_REQUEST, null, 0, 0, 0);

@@ -40,10 +40,10 @@ public final class ControlClickListener implements View.OnClickListener {
                // 3847 hides the system bars with immersive sticky mode and stable layout flags.
                // 1792 keeps only the layout flags, so the bars come back without the content
                // jumping.
-               act.getWindow().getDecorView().setSystemUiVisibility(3847);
+               act.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             } else {
                act.getSupportActionBar().show();
-               act.getWindow().getDecorView().setSystemUiVisibility(1792);
+               act.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
 
             act.onFullScreenToggled();
@@ -57,10 +57,10 @@ public final class ControlClickListener implements View.OnClickListener {
             Preview_Act act = (Preview_Act) fragment.getActivity();
             if (act.fullscreen ^= true) {
                act.getSupportActionBar().hide();
-               act.getWindow().getDecorView().setSystemUiVisibility(3847);
+               act.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             } else {
                act.getSupportActionBar().show();
-               act.getWindow().getDecorView().setSystemUiVisibility(1792);
+               act.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
 
             act.onFullScreenToggled();

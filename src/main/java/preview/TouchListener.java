@@ -43,7 +43,7 @@ public final class TouchListener implements View.OnTouchListener {
 
          // Action 1 is ACTION_UP. A gap over 300 ms, or a clock that went backwards, clears
          // quickTap before update sees it.
-         if (event.getAction() == 1) {
+         if (event.getAction() == MotionEvent.ACTION_UP) {
             long elapsed = System.currentTimeMillis() - updatable.lastTouchTime;
             if (elapsed < 0L || elapsed > 300L) {
                updatable.quickTap = false;

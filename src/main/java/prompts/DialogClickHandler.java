@@ -30,7 +30,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Media_Act activity = this.adapter.activity;
         ArrayList<Data_Media> selected = this.adapter.getSelectedMedia();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ArrayList<Uri> uris = new ArrayList<>();
             for (Data_Media media : selected) {
                 uris.add(AppUtils.contentUri(media));

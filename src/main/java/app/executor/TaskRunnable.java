@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 profileInstallerInitializer.getClass();
                 // API 28 and up take HandlerCompat's async handler; older versions build a plain
                 // main-looper Handler.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     mainHandler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
                 } else {
                     mainHandler = new Handler(Looper.getMainLooper());

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.gallery.media.BaseSortActivity;
 
 import com.ralvetec.Activity.Media_Act;
@@ -79,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener
                 AlbumGridHolder holder = (AlbumGridHolder) payload;
                 int viewType = AlbumGridHolder.viewType;
                 // -1 means the holder is no longer bound to a position, and items.get would fail.
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     break;
                 AlbumAdapter a = holder.adapter;
                 Activity ac = a.activity;
@@ -92,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener
             {
                 AlbumListHolder holder = (AlbumListHolder) payload;
                 int viewType = AlbumListHolder.viewType;
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     break;
                 AlbumAdapter a = holder.adapter;
                 Activity ac = a.activity;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -44,9 +45,8 @@ public final class FontSpinnerAdapter extends BaseAdapter implements SpinnerAdap
         textView.setTextSize(14);
         textView.setTypeface(createFromAsset);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.color_txt));
-        // Gravity 19 is the bit-or of CENTER_VERTICAL and LEFT. The asymmetric padding leaves room
-        // on the right of each drop-down row.
-        textView.setGravity(19);
+        // The asymmetric padding leaves room on the right of each drop-down row.
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         textView.setPadding(60, 35, 160, 35);
         return textView;
     }
@@ -76,7 +76,7 @@ public final class FontSpinnerAdapter extends BaseAdapter implements SpinnerAdap
         textView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.unselected_tab, null));
         textView.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ContextCompat.getColor(activity, R.color.color_unselect_tab)}));
         textView.setTextColor(ContextCompat.getColor(activity, R.color.color_txt));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(43, 15, 43, 15);
         return textView;
     }

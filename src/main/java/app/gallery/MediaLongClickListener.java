@@ -2,6 +2,8 @@ package app.gallery;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * A long press starts selection mode if it is not already running, then selects the pressed tile
  * and refreshes the title.
@@ -19,7 +21,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
         MediaViewHolder cls = this.holder;
         int c = cls.getPosition();
         // A holder with no position has no item to select.
-        if (c == -1)
+        if (c == RecyclerView.NO_POSITION)
             return false;
         MediaGridAdapter mediaAdapter = cls.adapter;
         if (!mediaAdapter.actionModeActive) {

@@ -22,7 +22,7 @@ public  final class RemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemovalController cls = this.controller;
         // A holder with no position has no row to remove.
-        if (this.holder.getPosition() == -1)
+        if (this.holder.getPosition() == RecyclerView.NO_POSITION)
             return;
         cls.items.remove(this.holder.getPosition());
         cls.refresh();

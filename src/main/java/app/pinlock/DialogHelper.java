@@ -3,6 +3,7 @@ package app.pinlock;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,11 +32,11 @@ public final class DialogHelper {
     public static void setStatusText(DialogHelper dialogHelper, String message) {
         FingerprintDialogBinding statusViews = dialogHelper.statusViews;
         ((TextView) statusViews.messageView).setText(message);
-        ((TextView) statusViews.messageView).setVisibility(0);
+        ((TextView) statusViews.messageView).setVisibility(View.VISIBLE);
     }
 
     public static void showToast(DialogHelper dialogHelper, String message) {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(dialogHelper.activity, message, 0).show();
+        Toast.makeText(dialogHelper.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

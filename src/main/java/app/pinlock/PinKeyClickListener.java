@@ -43,7 +43,7 @@ public final class PinKeyClickListener implements View.OnClickListener {
                 String hashedConfirm = PinHasher.hash(owner.input);
                 if (owner.input.isEmpty()) {
                     String message = owner.activity.getString(R.string.please_enter_pin);
-                    Toast.makeText(owner.activity, message, 0).show();
+                    Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
                 } else if (owner.firstInput.isEmpty()) {
                     owner.firstInput = hashedConfirm;
                     owner.input = "";
@@ -60,7 +60,7 @@ public final class PinKeyClickListener implements View.OnClickListener {
                     owner.input = "";
                     ((PinLayoutBinding) owner.binding).currentPin.setText("");
                     String message2 = owner.activity.getString(R.string.wrong_pin);
-                    Toast.makeText(owner.activity, message2, 0).show();
+                    Toast.makeText(owner.activity, message2, Toast.LENGTH_SHORT).show();
                     // With no saved PIN, a mismatch restarts setup from the first entry; with a
                     // saved PIN, only the typed input is cleared.
                     if (owner.savedPin.isEmpty()) {

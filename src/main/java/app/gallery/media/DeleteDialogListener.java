@@ -40,7 +40,7 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
                     if (!file.isDirectory() && AppUtils.mediaTypeOf(path) != 0) {
                         // From API 30 the deletion goes through the list passed to d instead of
                         // direct file removal.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             list = new ArrayList();
                             list.add(AppUtils.contentUri(media));
                             AppUtils.requestDelete(previewAct, list);

@@ -59,7 +59,7 @@ public final class LockSetupCallback implements LockResultCallback {
                     appSetting_Act.appPreference.getClass();
                     AppPreference.editor.putString("patterString", "").apply();
                     AppPreference.setLockType(-1);
-                    Toast.makeText(appSetting_Act, appSetting_Act.getString(R.string.str_lock_remove), 0).show();
+                    Toast.makeText(appSetting_Act, appSetting_Act.getString(R.string.str_lock_remove), Toast.LENGTH_SHORT).show();
                 } else {
                     appSetting_Act.appPreference.getClass();
                     AppPreference.setLockEnabled(true);
@@ -81,7 +81,7 @@ public final class LockSetupCallback implements LockResultCallback {
                     // than clearing it.
                     AppPreference.editor.putString("pinLockString", lockValue).apply();
                     AppPreference.setLockType(lockType);
-                    Toast.makeText(appSetting_Act, appSetting_Act.getString(R.string.str_lock_remove), 0).show();
+                    Toast.makeText(appSetting_Act, appSetting_Act.getString(R.string.str_lock_remove), Toast.LENGTH_SHORT).show();
                 } else {
                     appSetting_Act.appPreference.getClass();
                     AppPreference.setLockEnabled(true);
@@ -98,7 +98,7 @@ public final class LockSetupCallback implements LockResultCallback {
                     AppPreference.setLockType(lockType);
                     appSetting_Act.appPreference.getClass();
                     AppPreference.setLockEnabled(false);
-                    Toast.makeText(appSetting_Act, appSetting_Act.getString(R.string.str_lock_remove), 0).show();
+                    Toast.makeText(appSetting_Act, appSetting_Act.getString(R.string.str_lock_remove), Toast.LENGTH_SHORT).show();
                 } else {
                     appSetting_Act.appPreference.getClass();
                     AppPreference.setLockType(lockType);

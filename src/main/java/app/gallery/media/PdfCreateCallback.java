@@ -22,9 +22,9 @@ public final class PdfCreateCallback {
         imagesToPDF_Act.progressText.setText("0%");
         imagesToPDF_Act.progressBar.setProgress(0.0f);
         if (!result.booleanValue()) {
-            Toast.makeText(imagesToPDF_Act.getApplicationContext(), "Pdf create failed!", 0).show();
+            Toast.makeText(imagesToPDF_Act.getApplicationContext(), "Pdf create failed!", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(imagesToPDF_Act.getApplicationContext(), "PDF create successfully.", 0).show();
+            Toast.makeText(imagesToPDF_Act.getApplicationContext(), "PDF create successfully.", Toast.LENGTH_SHORT).show();
             // The activity closes only on success. On failure it stays open so the user can retry.
             imagesToPDF_Act.finish();
         }

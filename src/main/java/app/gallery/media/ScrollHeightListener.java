@@ -1,5 +1,6 @@
 package app.gallery.media;
 
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 
@@ -31,7 +32,7 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
         int headerHeight = (AppUtils.settings(activity.getApplicationContext()).prefs.getInt("groupType_media", 514) & 1) == 0 ? (int) activity.getResources().getDimension(R.dimen.section_height) : 0;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int rowHeight = displayMetrics.widthPixels / (activity.getResources().getConfiguration().orientation == 1 ? AppUtils.settings(activity.getApplicationContext()).getColumnCountPort() : AppUtils.settings(activity.getApplicationContext()).getColumnCountLand());
+        int rowHeight = displayMetrics.widthPixels / (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? AppUtils.settings(activity.getApplicationContext()).getColumnCountPort() : AppUtils.settings(activity.getApplicationContext()).getColumnCountLand());
         int section = 0, offset = 0;
         for (Data_Media mediaStoreMedia : media) {
             if (mediaStoreMedia.checked) {

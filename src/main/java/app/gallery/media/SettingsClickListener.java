@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Uri marketUri = Uri.parse("market://details?id=" + appSetting_Act.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", marketUri);
                 // The flags constant is passed to addFlags unchanged.
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     appSetting_Act.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

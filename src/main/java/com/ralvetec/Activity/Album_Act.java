@@ -177,7 +177,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
             }
         }
         // System-defined theme is offered only from API 29 up.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             menu.findItem(R.id.act_system_defined).setVisible(false);
         }
         return true;
@@ -425,7 +425,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
     public final int getColumnCount() {
         // Orientation 1 is portrait; portrait and landscape keep separate stored column counts
         // with the same default.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             GallerySettings settings = AppUtils.settings(getApplicationContext());
             int defaultCount = settings.context.getResources().getInteger(R.integer.def_columcount_album);
             return settings.prefs.getInt("columCount_album_port", defaultCount);
@@ -470,7 +470,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
 
     public final void saveColumnCount(int i) {
         // Saves under the key for the current orientation, matching getColumnCount.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             AppUtils.settings(getApplicationContext()).prefs.edit().putInt("columCount_album_port", i).apply();
         } else {
             AppUtils.settings(getApplicationContext()).prefs.edit().putInt("columCount_album_land", i).apply();

@@ -2,6 +2,7 @@ package com.ralvetec.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -249,12 +250,12 @@ public class Media_Act extends BaseSortActivity implements ResultListener {
 
     public final int getColumnCount() {
         GallerySettings settings = AppUtils.settings(getApplicationContext());
-        return getResources().getConfiguration().orientation == 1 ? settings.getColumnCountPort() : settings.getColumnCountLand();
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? settings.getColumnCountPort() : settings.getColumnCountLand();
     }
 
     public final void saveColumnCount(int count) {
         int bounded = Math.max(getResources().getInteger(R.integer.min_columcount_media), Math.min(count, getResources().getInteger(R.integer.max_columcount_media)));
-        String key = getResources().getConfiguration().orientation == 1 ? "columCount_media_port" : "columCount_media_land";
+        String key = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "columCount_media_port" : "columCount_media_land";
         AppUtils.settings(getApplicationContext()).prefs.edit().putInt(key, bounded).apply();
     }
 

@@ -96,13 +96,13 @@ public class ActivityLockVerify extends BaseActivity {
      */
     public static void vibrate(ActivityLockVerify activityLockApp) {
         Vibrator vibrator;
-        if (Build.VERSION.SDK_INT >= 31) {
-            VibratorManager vibratorManager = (VibratorManager) activityLockApp.getSystemService("vibrator_manager");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            VibratorManager vibratorManager = (VibratorManager) activityLockApp.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             vibrator = vibratorManager.getDefaultVibrator();
         } else {
             vibrator = (Vibrator) activityLockApp.getSystemService(Context.VIBRATOR_SERVICE);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             VibrationEffect createOneShot = VibrationCompat.createOneShot();
             vibrator.vibrate(createOneShot);
         } else {
