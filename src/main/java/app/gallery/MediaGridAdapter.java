@@ -76,44 +76,44 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         if (media.checked) {
-            HeaderViewHolder cls = (HeaderViewHolder) viewHolder;
-            cls.binding.title.setText(media.bucketName);
+            HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
+            headerHolder.binding.title.setText(media.bucketName);
         } else {
             ArrayList<String> arrayList = this.pathList;
             String path = media.path;
             // Each bound tile's path is recorded here and removed again when its view is recycled.
             arrayList.add(path);
 
-            MediaViewHolder cls2 = (MediaViewHolder) viewHolder;
+            MediaViewHolder mediaHolder = (MediaViewHolder) viewHolder;
             boolean selected = selectedIds.contains(path.hashCode());
 
             // media type 2 is a video
             if (media.mediaType == 2) {
-                ((ImageView) cls2.binding.playButton).setVisibility(View.VISIBLE);
+                ((ImageView) mediaHolder.binding.playButton).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) cls2.binding.playButton).setVisibility(View.GONE);
+                ((ImageView) mediaHolder.binding.playButton).setVisibility(View.GONE);
             }
 
 
             // dateTaken holds a video's duration in seconds (ListUtils.loadMedia).
             if (this.showDuration && media.mediaType == 2) {
-                ((TextView) cls2.binding.duration).setVisibility(View.VISIBLE);
-                ((TextView) cls2.binding.duration).setText(AppUtils.durationText((int) media.dateTaken));
+                ((TextView) mediaHolder.binding.duration).setVisibility(View.VISIBLE);
+                ((TextView) mediaHolder.binding.duration).setText(AppUtils.durationText((int) media.dateTaken));
             } else {
-                ((TextView) cls2.binding.duration).setVisibility(View.GONE);
+                ((TextView) mediaHolder.binding.duration).setVisibility(View.GONE);
             }
-            ((SquareImageView_Cstm) cls2.binding.thumb).setTag(path);
+            ((SquareImageView_Cstm) mediaHolder.binding.thumb).setTag(path);
             if (selected) {
-                ((ImageView) cls2.binding.selectButton).setVisibility(View.VISIBLE);
+                ((ImageView) mediaHolder.binding.selectButton).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) cls2.binding.selectButton).setVisibility(View.GONE);
+                ((ImageView) mediaHolder.binding.selectButton).setVisibility(View.GONE);
             }
             // Thumbnails load at once while scrollPending is set; otherwise loading is delayed by
             // delayMillis through the handler.
             if (this.scrollPending) {
-                AppUtils.loadThumbnail(this.activity, media.mediaType, media.getKey(), 0, 0, media.path, (SquareImageView_Cstm) cls2.binding.thumb, false);
+                AppUtils.loadThumbnail(this.activity, media.mediaType, media.getKey(), 0, 0, media.path, (SquareImageView_Cstm) mediaHolder.binding.thumb, false);
             } else {
-                this.handler.postDelayed(new ThumbnailLoadRunnable(this, media, cls2, 1), this.delayMillis);
+                this.handler.postDelayed(new ThumbnailLoadRunnable(this, media, mediaHolder, 1), this.delayMillis);
             }
         }
 
@@ -131,11 +131,11 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.ly_media, viewGroup, false);
         int i = R.id.btn_play;
-        ImageView imageView1 = (ImageView) AppUtils.findView(inflate, R.id.btn_play);
-        if (imageView1 != null) {
+        ImageView playButton = (ImageView) AppUtils.findView(inflate, R.id.btn_play);
+        if (playButton != null) {
             i = R.id.btn_select;
-            ImageView imageView2 = (ImageView) AppUtils.findView(inflate, R.id.btn_select);
-            if (imageView2 != null) {
+            ImageView selectButton = (ImageView) AppUtils.findView(inflate, R.id.btn_select);
+            if (selectButton != null) {
                 i = R.id.duration;
                 TextView textView = (TextView) AppUtils.findView(inflate, R.id.duration);
                 if (textView != null) {
@@ -144,7 +144,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     SquareImageView_Cstm squareImageView_Cstm = (SquareImageView_Cstm) AppUtils.findView(inflate, R.id.thumb);
                     if (squareImageView_Cstm != null) {
 
-                        return new MediaViewHolder(this, new MediaItemBinding(relativeLayout, imageView1, imageView2, textView, relativeLayout, squareImageView_Cstm, 7));
+                        return new MediaViewHolder(this, new MediaItemBinding(relativeLayout, playButton, selectButton, textView, relativeLayout, squareImageView_Cstm, 7));
                     }
                 }
             }
@@ -182,85 +182,85 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     // Returns the list index for a path hash, skipping headers, or -1 when none matches.
-    public final int findPosition(int i) {
-        for (int i2 = 0; i2 < this.items.size(); i2++) {
-            Data_Media cls = this.items.get(i2);
-            if (!cls.checked && cls.path.hashCode() == i) {
-                return i2;
+    public final int findPosition(int pathHash) {
+        for (int index = 0; index < this.items.size(); index++) {
+            Data_Media media = this.items.get(index);
+            if (!media.checked && media.path.hashCode() == pathHash) {
+                return index;
             }
         }
         return -1;
     }
 
     // media type 1 is an image
-    public final Data_Media findImage(int i) {
+    public final Data_Media findImage(int pathHash) {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            Data_Media cls = (Data_Media) it.next();
-            if (!cls.checked && cls.mediaType == 1 && cls.path.hashCode() == i) {
-                return cls;
+            Data_Media media = (Data_Media) it.next();
+            if (!media.checked && media.mediaType == 1 && media.path.hashCode() == pathHash) {
+                return media;
             }
         }
         return null;
     }
 
-    public final Data_Media findMedia(int i) {
+    public final Data_Media findMedia(int pathHash) {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            Data_Media cls = (Data_Media) it.next();
-            if (!cls.checked && cls.path.hashCode() == i) {
-                return cls;
+            Data_Media media = (Data_Media) it.next();
+            if (!media.checked && media.path.hashCode() == pathHash) {
+                return media;
             }
         }
         return null;
     }
 
     public final ArrayList getSortedSelectedPositions() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.addAll(this.selectedIds);
-        Iterator it = arrayList2.iterator();
+        ArrayList positions = new ArrayList();
+        ArrayList ids = new ArrayList();
+        ids.addAll(this.selectedIds);
+        Iterator it = ids.iterator();
         while (it.hasNext()) {
             int findPosition = findPosition(((Integer) it.next()).intValue());
             if (findPosition != -1) {
-                arrayList.add(Integer.valueOf(findPosition));
+                positions.add(Integer.valueOf(findPosition));
             }
         }
         // Sorted positions, with ids no longer in the list left out.
-        arrayList.sort(new PositionComparator(1, this));
-        return arrayList;
+        positions.sort(new PositionComparator(1, this));
+        return positions;
     }
 
 
     public final ArrayList getSelectedMedia() {
-        ArrayList<Data_Media> arrayList = new ArrayList<>();
+        ArrayList<Data_Media> selected = new ArrayList<>();
         Iterator<Integer> it = this.selectedIds.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Data_Media c = findMedia(it.next());
-            if (c != null) {
-                arrayList.add(c);
+            Data_Media media = findMedia(it.next());
+            if (media != null) {
+                selected.add(media);
             }
         }
-        return arrayList;
+        return selected;
     }
 
-    public final void setSelected(int position, boolean b, boolean updateTitle) {
-        Data_Media cls = this.items.get(position);
+    public final void setSelected(int position, boolean select, boolean updateTitle) {
+        Data_Media media = this.items.get(position);
         // Headers can never be selected.
-        if (b && (cls.checked)) {
+        if (select && (media.checked)) {
             return;
         }
         int hashCode = this.items.get(position).path.hashCode();
         // Nothing changes, and no notification is sent, when the item is already in the requested
         // state.
-        if (!b || !this.selectedIds.contains(Integer.valueOf(hashCode))) {
-            if (!b && !this.selectedIds.contains(Integer.valueOf(hashCode))) {
+        if (!select || !this.selectedIds.contains(Integer.valueOf(hashCode))) {
+            if (!select && !this.selectedIds.contains(Integer.valueOf(hashCode))) {
                 return;
             }
-            if (b) {
+            if (select) {
                 this.selectedIds.add(hashCode);
             } else {
                 this.selectedIds.remove(hashCode);
@@ -282,12 +282,12 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int countSelectable = countSelectable();
         // The count is capped at the selectable total, so stale ids cannot show more than N of N.
         int min = Math.min(this.selectedIds.size(), countSelectable);
-        String str = (String) this.titleView.getText();
-        String str2 = min + "/" + countSelectable;
-        // This compares references, and str2 is always a new string, so the branch always runs and
+        String shown = (String) this.titleView.getText();
+        String title = min + "/" + countSelectable;
+        // This compares references, and title is always a new string, so the branch always runs and
         // the menu is invalidated on every call.
-        if (str != str2) {
-            this.titleView.setText(str2);
+        if (shown != title) {
+            this.titleView.setText(title);
             if (this.actionMode != null) {
                 Log.e("fvfvfv", this.selectedIds.size() + "-------------updateTitle------------");
                 this.actionMode.invalidate();
