@@ -151,11 +151,11 @@ public final class AppUtils {
         Glide.with(activity).load(path).apply(options).into(view);
     }
 
-    /** The MediaStore content Uri of a media; its title holds the MediaStore id. */
+    /** The MediaStore content Uri of a media; mediaId is the MediaStore id. */
     public static Uri contentUri(Data_Media media) {
         Uri base = media.mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try {
-            return ContentUris.withAppendedId(base, Long.parseLong(media.title));
+            return ContentUris.withAppendedId(base, Long.parseLong(media.mediaId));
         } catch (NumberFormatException e) {
             return Uri.fromFile(new File(media.path));
         }

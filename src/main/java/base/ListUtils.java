@@ -96,11 +96,11 @@ public class ListUtils {
         LinkedHashMap<String, ArrayList> groups = new LinkedHashMap<>();
         for (Object item : media) {
             Data_Media m = (Data_Media) item;
-            String key = (groupType & 2) != 0 ? Data_Media.toDateBucket(false, m.dateModified)
-                    : (groupType & 4) != 0 ? Data_Media.toDateBucket(true, m.dateModified)
-                    : (groupType & 64) != 0 ? Data_Media.toDateBucket(false, m.dateAdded)
-                    : (groupType & 128) != 0 ? Data_Media.toDateBucket(true, m.dateAdded)
-                    : (groupType & 8) != 0 ? m.mimeType
+            String key = (groupType & 2) != 0 ? Data_Media.toDateBucket(false, m.lastModified)
+                    : (groupType & 4) != 0 ? Data_Media.toDateBucket(true, m.lastModified)
+                    : (groupType & 64) != 0 ? Data_Media.toDateBucket(false, m.dateTaken)
+                    : (groupType & 128) != 0 ? Data_Media.toDateBucket(true, m.dateTaken)
+                    : (groupType & 8) != 0 ? m.parentPath
                     : m.path.substring(m.path.lastIndexOf('.') + 1).toUpperCase(Locale.ROOT);
             groups.computeIfAbsent(key, k -> new ArrayList()).add(m);
         }
@@ -114,7 +114,7 @@ public class ListUtils {
             String title = (groupType & 8) != 0 ? AppUtils.fileName(key) : (groupType & 16) != 0 ? key
                     : new SimpleDateFormat(byMonth ? "MMMM yyyy" : dayFormat, Locale.getDefault()).format(new Date(Long.parseLong(key)));
             Data_Media header = new Data_Media(key, title, "", "", 0L, 0L, 0L, 0, 0L, false);
-            header.checked = true;
+            header.isHeader = true;
             grouped.add(header);
             grouped.addAll(entry.getValue());
         }

@@ -113,39 +113,36 @@ public final class GalleryInsertionAdapter extends EntityInsertionAdapter<Object
                 } else {
                     statement.bindLong(1, id.longValue());
                 }
-                // title fills media_id, bucketName fills name, path fills path and mimeType fills
-                // parent_path, the order MediaLoader reads them back in.
+                // Each field fills the column of its name, the order MediaLoader reads them back in.
                 String mediaPath = data_Media.path;
                 if (mediaPath == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, mediaPath);
                 }
-                String mediaTitle = data_Media.title;
-                if (mediaTitle == null) {
+                String mediaId = data_Media.mediaId;
+                if (mediaId == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, mediaTitle);
+                    statement.bindString(2, mediaId);
                 }
-                String bucketName = data_Media.bucketName;
-                if (bucketName == null) {
+                String mediaName = data_Media.name;
+                if (mediaName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, bucketName);
+                    statement.bindString(3, mediaName);
                 }
-                String mimeType = data_Media.mimeType;
-                if (mimeType == null) {
+                String parentPath = data_Media.parentPath;
+                if (parentPath == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, mimeType);
+                    statement.bindString(5, parentPath);
                 }
                 statement.bindLong(6, data_Media.size);
-                // dateModified fills last_modified, dateAdded fills date_taken, mediaType fills
-                // type and dateTaken fills duration.
-                statement.bindLong(7, data_Media.dateModified);
-                statement.bindLong(8, data_Media.dateAdded);
+                statement.bindLong(7, data_Media.lastModified);
+                statement.bindLong(8, data_Media.dateTaken);
                 statement.bindLong(9, (long) data_Media.mediaType);
-                statement.bindLong(10, data_Media.dateTaken);
+                statement.bindLong(10, data_Media.duration);
                 if (!data_Media.favourite) {
                     favourite = 0;
                 }

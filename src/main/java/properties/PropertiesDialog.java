@@ -34,7 +34,7 @@ public final class PropertiesDialog {
         show(activity, mode);
         File file = new File(media.path);
         String format = AppUtils.settings(activity.getApplicationContext()).prefs.getString("dateFormat", "dd.MM.yyyy");
-        addRow(R.string.name, media.bucketName);
+        addRow(R.string.name, media.name);
         addRow(R.string.path, media.path);
         addRow(R.string.size, AppUtils.sizeText(file.length()));
         addRow(R.string.date, new SimpleDateFormat(format + " HH:mm", Locale.getDefault()).format(new Date(file.lastModified())));

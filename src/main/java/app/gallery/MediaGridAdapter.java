@@ -61,7 +61,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // view type 0 is a header row, 1 a media tile
     @Override
     public final int getItemViewType(int position) {
-        return this.items.get(position).checked ? 0 : 1;
+        return this.items.get(position).isHeader ? 0 : 1;
     }
 
 
@@ -75,9 +75,9 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
 
-        if (media.checked) {
+        if (media.isHeader) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
-            headerHolder.binding.title.setText(media.bucketName);
+            headerHolder.binding.title.setText(media.name);
         } else {
             ArrayList<String> arrayList = this.pathList;
             String path = media.path;
@@ -95,10 +95,10 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
 
-            // dateTaken holds a video's duration in seconds (ListUtils.loadMedia).
+            // duration is a video's length in seconds (ListUtils.loadMedia).
             if (this.showDuration && media.mediaType == 2) {
                 ((TextView) mediaHolder.binding.duration).setVisibility(View.VISIBLE);
-                ((TextView) mediaHolder.binding.duration).setText(AppUtils.durationText((int) media.dateTaken));
+                ((TextView) mediaHolder.binding.duration).setText(AppUtils.durationText((int) media.duration));
             } else {
                 ((TextView) mediaHolder.binding.duration).setVisibility(View.GONE);
             }
@@ -185,7 +185,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final int findPosition(int pathHash) {
         for (int index = 0; index < this.items.size(); index++) {
             Data_Media media = this.items.get(index);
-            if (!media.checked && media.path.hashCode() == pathHash) {
+            if (!media.isHeader && media.path.hashCode() == pathHash) {
                 return index;
             }
         }
@@ -197,7 +197,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             Data_Media media = (Data_Media) it.next();
-            if (!media.checked && media.mediaType == 1 && media.path.hashCode() == pathHash) {
+            if (!media.isHeader && media.mediaType == 1 && media.path.hashCode() == pathHash) {
                 return media;
             }
         }
@@ -208,7 +208,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             Data_Media media = (Data_Media) it.next();
-            if (!media.checked && media.path.hashCode() == pathHash) {
+            if (!media.isHeader && media.path.hashCode() == pathHash) {
                 return media;
             }
         }
@@ -250,7 +250,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void setSelected(int position, boolean select, boolean updateTitle) {
         Data_Media media = this.items.get(position);
         // Headers can never be selected.
-        if (select && (media.checked)) {
+        if (select && (media.isHeader)) {
             return;
         }
         int hashCode = this.items.get(position).path.hashCode();

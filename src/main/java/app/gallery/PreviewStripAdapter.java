@@ -61,7 +61,7 @@ public final class PreviewStripAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position)
     {
         // A checked item is a header (view type 0); any other item is a media cell (type 1).
-        if (items.get(position).checked)
+        if (items.get(position).isHeader)
             return 0;
         else
             return 1;
@@ -74,10 +74,10 @@ public final class PreviewStripAdapter extends RecyclerView.Adapter<RecyclerView
         if (item == null)
             return;
 
-        if (item.checked)
+        if (item.isHeader)
         {
             HeaderHolder ht = (HeaderHolder) holder;
-            ht.binding.title.setText(item.bucketName);
+            ht.binding.title.setText(item.name);
         }
         else
         {

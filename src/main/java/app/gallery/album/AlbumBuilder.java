@@ -116,9 +116,8 @@ public final class AlbumBuilder extends ListUtils {
                     break;
                 }
                 Data_Media media = (Data_Media) mediaIterator.next();
-                // mimeType holds the parent folder (ListUtils.loadMedia), so media are grouped by
-                // folder, and the folder becomes the album's bucketId.
-                String key = media.mimeType;
+                // Media are grouped by parent folder, and the folder becomes the album's bucketId.
+                String key = media.parentPath;
                 if (!groups.containsKey(key)) {
                     groups.put(key, new ArrayList());
                 }
@@ -145,11 +144,11 @@ public final class AlbumBuilder extends ListUtils {
                 // Bit 128 set (descending) takes the larger of the two end dates, otherwise the
                 // smaller; the list was sorted, so the ends hold the extremes.
                 if ((AppUtils.settings((Context) this.context).getSortType() & 128) == 0) {
-                    max = Math.min(firstMedia.dateModified, lastMedia.dateModified);
-                    maxAdded = Math.min(firstMedia.dateAdded, lastMedia.dateAdded);
+                    max = Math.min(firstMedia.lastModified, lastMedia.lastModified);
+                    maxAdded = Math.min(firstMedia.dateTaken, lastMedia.dateTaken);
                 } else {
-                    max = Math.max(firstMedia.dateModified, lastMedia.dateModified);
-                    maxAdded = Math.max(firstMedia.dateAdded, lastMedia.dateAdded);
+                    max = Math.max(firstMedia.lastModified, lastMedia.lastModified);
+                    maxAdded = Math.max(firstMedia.dateTaken, lastMedia.dateTaken);
                 }
                 long sizeSum = 0;
                 Iterator sizeIterator = mediaList.iterator();

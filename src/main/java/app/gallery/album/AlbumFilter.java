@@ -34,8 +34,8 @@ public final class AlbumFilter implements Predicate {
                 ArrayList list = (ArrayList) target;
                 Data_Media media = (Data_Media) item;
                 int none = AlbumListTask.NONE;
-                // Keeps media that is unchecked, not listed and whose file no longer exists
-                return (media.checked || list.contains(media) || new File(media.path).exists()) ? false : true;
+                // Keeps media that is no header, not listed and whose file no longer exists
+                return (media.isHeader || list.contains(media) || new File(media.path).exists()) ? false : true;
             default:
                 // The same folder, whatever changed in it (the stored row is then updated in place).
                 return ((Data_Album) target).bucketId.equalsIgnoreCase(((Data_Album) item).bucketId);

@@ -23,15 +23,15 @@ public final class MediaComparator implements Comparator {
         int flags = this.flags;
         // Priority order is 1, 8, 4, 2, 16; with none set, all items compare equal.
         if ((flags & 1) != 0) {
-            result = media.bucketName.toLowerCase().compareTo(otherMedia.bucketName.toLowerCase());
+            result = media.name.toLowerCase().compareTo(otherMedia.name.toLowerCase());
         } else if ((flags & 8) != 0) {
             result = media.path.toLowerCase().compareTo(otherMedia.path.toLowerCase());
         } else if ((flags & 4) != 0) {
             result = Long.signum(media.size - otherMedia.size);
         } else if ((flags & 2) != 0) {
-            result = Long.signum(media.dateModified - otherMedia.dateModified);
+            result = Long.signum(media.lastModified - otherMedia.lastModified);
         } else {
-            result = (flags & 16) != 0 ? Long.signum(media.dateAdded - otherMedia.dateAdded) : 0;
+            result = (flags & 16) != 0 ? Long.signum(media.dateTaken - otherMedia.dateTaken) : 0;
         }
         // Bit 128 reverses the result.
         return (flags & 128) != 0 ? result * -1 : result;

@@ -22,14 +22,14 @@ public class MediaFilter implements Predicate<Object> {
 
 
             case 1:
-                return !((Data_Media) o).checked;
+                return !((Data_Media) o).isHeader;
             case 2:
-                return !((Data_Media) o).checked;
+                return !((Data_Media) o).isHeader;
             case 3:
                 Data_Media media3 = (Data_Media) o;
-                return !media3.checked;
+                return !media3.isHeader;
             case 4:
-                return !((Data_Media) o).checked;
+                return !((Data_Media) o).isHeader;
             case 5:
                 return !((Data_Media) o).favourite;
             case 6:
@@ -38,10 +38,10 @@ public class MediaFilter implements Predicate<Object> {
                 Data_Album album = (Data_Album) o;
                 return !(new File(album.bucketId).exists());
             case 8:
-                return !((Data_Media) o).checked;
+                return !((Data_Media) o).isHeader;
             case 9:
                 Data_Media media9 = (Data_Media) o;
-                return !media9.checked;
+                return !media9.isHeader;
 
             default:
                 Data_Media media = (Data_Media) o;

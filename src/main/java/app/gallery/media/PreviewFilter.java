@@ -27,7 +27,7 @@ public class PreviewFilter implements Predicate {
 
             default:
                 Data_Media media = (Data_Media) o;
-                return !(media.checked || activity.pendingDeletes.contains(media.path));
+                return !(media.isHeader || activity.pendingDeletes.contains(media.path));
         }
     }
 }

@@ -17,7 +17,7 @@ public class PreviewUpdater implements Runnable {
         switch (kind) {
             case 0:
                 if (activity.currentPosition < activity.mediaList.size())
-                    activity.titleView.setText(activity.mediaList.get(activity.currentPosition).bucketName);
+                    activity.titleView.setText(activity.mediaList.get(activity.currentPosition).name);
                 break;
             default:
                 activity.binding.recyclerView.setAdapter(activity.adapter);

@@ -35,7 +35,7 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
         int rowHeight = displayMetrics.widthPixels / (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? AppUtils.settings(activity.getApplicationContext()).getColumnCountPort() : AppUtils.settings(activity.getApplicationContext()).getColumnCountLand());
         int section = 0, offset = 0;
         for (Data_Media mediaStoreMedia : media) {
-            if (mediaStoreMedia.checked) {
+            if (mediaStoreMedia.isHeader) {
                 section += headerHeight;
                 if (offset != 0) section += ((offset - 1) / layoutManager.getSpanCount() + 1) * rowHeight;
                 offset = 0;

@@ -23,7 +23,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
         final Data_Media mediaStoreMedia = ((MediaGridAdapter) this.activity.binding.recyclerView.getAdapter()).items.get(position);
 
-        if (mediaStoreMedia.checked) {
+        if (mediaStoreMedia.isHeader) {
             return this.spanCount;
         }
         return 1;

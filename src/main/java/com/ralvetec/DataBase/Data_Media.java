@@ -9,36 +9,36 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Media row. checked holds selection state and has no constructor parameter.
+ * Media row, or a date or folder header of the grid (isHeader, which has no constructor parameter).
  */
 public class Data_Media implements Serializable
 {
     public Long id;
 
-    public String title;
-    public String bucketName;
+    public String mediaId;
+    public String name;
 
     public String path;
-    public String mimeType;
+    public String parentPath;
     public long size;
-    public long dateModified;
-    public long dateAdded;
-    public int mediaType;
+    public long lastModified;
     public long dateTaken;
+    public int mediaType;
+    public long duration;
     public boolean favourite;
 
-    public boolean checked = false;
+    public boolean isHeader = false;
 
-    public Data_Media(String title, String bucketName, String path, String mimeType, long size, long dateModified, long dateAdded, int mediaType, long dateTaken, boolean favourite) {
-        this.title = title;
-        this.bucketName = bucketName;
+    public Data_Media(String mediaId, String name, String path, String parentPath, long size, long lastModified, long dateTaken, int mediaType, long duration, boolean favourite) {
+        this.mediaId = mediaId;
+        this.name = name;
         this.path = path;
-        this.mimeType = mimeType;
+        this.parentPath = parentPath;
         this.size = size;
-        this.dateModified = dateModified;
-        this.dateAdded = dateAdded;
-        this.mediaType = mediaType;
+        this.lastModified = lastModified;
         this.dateTaken = dateTaken;
+        this.mediaType = mediaType;
+        this.duration = duration;
         this.favourite = favourite;
     }
 
@@ -49,16 +49,15 @@ public class Data_Media implements Serializable
     // Truncates the time to the start of the day, or of the month when firstOfMonth is set.
     public static String toDateBucket(boolean firstOfMonth, long millis)
     {
-        // Fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and 5 is
-        // DAY_OF_MONTH. Truncation uses the default time zone, so the same millis can land in
-        // different buckets on different devices.
+        // Truncation uses the default time zone, so the same millis can land in different buckets
+        // on different devices.
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(millis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        if (firstOfMonth) calendar.set(5, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (firstOfMonth) calendar.set(Calendar.DAY_OF_MONTH, 1);
         return String.valueOf(calendar.getTimeInMillis());
     }
 
@@ -67,8 +66,8 @@ public class Data_Media implements Serializable
      * missing file gives 0.
      */
     public final ObjectKey getKey() {
-        String lastModifiedUid = dateModified > 1
-                ? String.valueOf(dateModified)
+        String lastModifiedUid = lastModified > 1
+                ? String.valueOf(lastModified)
                 : String.valueOf(new File(path).lastModified());
         // Path, modification time and size together make the key change whenever the file is
         // edited or replaced.

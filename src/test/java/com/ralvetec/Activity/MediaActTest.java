@@ -102,12 +102,12 @@ public class MediaActTest {
 
     private static String names(Media_Act act) {
         StringBuilder out = new StringBuilder();
-        for (Data_Media m : act.adapter.items) out.append(m.checked ? "[" + m.bucketName + "]" : m.bucketName).append(' ');
+        for (Data_Media m : act.adapter.items) out.append(m.isHeader ? "[" + m.name + "]" : m.name).append(' ');
         return out.toString().trim();
     }
 
     private static int position(Media_Act act, String name) {
-        for (int i = 0; i < act.adapter.items.size(); i++) if (name.equals(act.adapter.items.get(i).bucketName)) return i;
+        for (int i = 0; i < act.adapter.items.size(); i++) if (name.equals(act.adapter.items.get(i).name)) return i;
         return -1;
     }
 
@@ -141,7 +141,7 @@ public class MediaActTest {
         int span = act.getColumnCount();
         assertEquals(span, ((androidx.recyclerview.widget.GridLayoutManager) act.binding.recyclerView.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, ((androidx.recyclerview.widget.GridLayoutManager) act.binding.recyclerView.getLayoutManager()).getSpanSizeLookup().getSpanSize(1));
-        assertEquals(4, open("showall", "").adapter.items.stream().filter(m -> !m.checked).count());
+        assertEquals(4, open("showall", "").adapter.items.stream().filter(m -> !m.isHeader).count());
         assertEquals("c.mp4", names(open("video", "")).replaceAll("\\[.*?\\] ?", ""));
         assertEquals("", names(open("favourite", "")));
     }
@@ -204,7 +204,7 @@ public class MediaActTest {
     }
 
     private static Data_Media item(String name) {
-        return Media_Act.mediaList.stream().filter(m -> name.equals(m.bucketName)).findFirst().orElse(null);
+        return Media_Act.mediaList.stream().filter(m -> name.equals(m.name)).findFirst().orElse(null);
     }
 
     @Test
@@ -249,7 +249,7 @@ public class MediaActTest {
                 "INSERT INTO Data_Album (name, count, thumb, path, size, last_modified, date_taken, type) VALUES ('Other', 1, '', ?, 3, 0, 0, 1)",
                 new Object[]{other.getPath()});
         ArrayList<Data_Media> all = new ArrayList<>(act.adapter.items);
-        all.removeIf(m -> m.checked);
+        all.removeIf(m -> m.isHeader);
         act.deleteMedia(all, 0);
         await(act::isFinishing);
         assertFalse(new File(other, "d.jpg").exists());
@@ -328,7 +328,7 @@ public class MediaActTest {
         assertEquals(ImagesToPDF_Act.class.getName(), pdf.getComponent().getClassName());
         ArrayList<Data_Media> pages = (ArrayList<Data_Media>) pdf.getSerializableExtra("selectedList");
         assertEquals(1, pages.size());
-        assertEquals("a.jpg", pages.get(0).bucketName);
+        assertEquals("a.jpg", pages.get(0).name);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class PreviewActTest {
     public void setUp() throws Exception {
         MediaStoreProvider.install(tmp.getRoot());
         Data_Media header = new Data_Media();
-        header.checked = true;
+        header.isHeader = true;
         shown.add(header);
         add("a.png", 1);
         add("b.png", 1);

@@ -122,8 +122,8 @@ public class DatabaseGalleryTest {
         ArrayList<Data_Media> alpha = bg(() -> dao.getByAlbum("/m/Alpha"));
         assertEquals(2, alpha.size());
         Data_Media back = alpha.get(alpha.indexOf(video));
-        assertEquals("12 v.mp4 /m/Alpha/v.mp4 /m/Alpha 900 4000 3000 2 5 true", back.title + " " + back.bucketName + " " + back.path + " "
-                + back.mimeType + " " + back.size + " " + back.dateModified + " " + back.dateAdded + " " + back.mediaType + " " + back.dateTaken + " " + back.favourite);
+        assertEquals("12 v.mp4 /m/Alpha/v.mp4 /m/Alpha 900 4000 3000 2 5 true", back.mediaId + " " + back.name + " " + back.path + " "
+                + back.parentPath + " " + back.size + " " + back.lastModified + " " + back.dateTaken + " " + back.mediaType + " " + back.duration + " " + back.favourite);
         ArrayList<Data_Media> beta = bg(() -> dao.getMediaByFolder("/m/Beta"));
         bg(() -> {
             dao.delete("/m/alpha/A.PNG");
