@@ -62,17 +62,16 @@ public final class GalleryInsertionAdapter extends EntityInsertionAdapter<Object
                 } else {
                     statement.bindString(4, coverPath);
                 }
-                String bucketId = data_Album.bucketId;
-                if (bucketId == null) {
+                String albumPath = data_Album.path;
+                if (albumPath == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, bucketId);
+                    statement.bindString(5, albumPath);
                 }
-                // Parameter 6 fills size, 7 last_modified, 8 date_taken and 9 type. firstDate goes
-                // to size and totalSize to date_taken.
-                statement.bindLong(6, data_Album.firstDate);
-                statement.bindLong(7, data_Album.lastDate);
-                statement.bindLong(8, data_Album.totalSize);
+                // Parameter 6 fills size, 7 last_modified, 8 date_taken and 9 type.
+                statement.bindLong(6, data_Album.size);
+                statement.bindLong(7, data_Album.lastModified);
+                statement.bindLong(8, data_Album.dateTaken);
                 statement.bindLong(9, (long) data_Album.albumType);
                 return;
             case 1:

@@ -62,7 +62,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (showSize)
             {
                 ((TextView) ah.binding.size).setVisibility(View.VISIBLE);
-                ((TextView) ah.binding.size).setText("(" + AppUtils.sizeText(item.firstDate) + ")");
+                ((TextView) ah.binding.size).setText("(" + AppUtils.sizeText(item.size) + ")");
             }
             else
                 ((TextView) ah.binding.size).setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (showSize)
             {
                 ((TextView) ah.binding.uptimeMillis).setVisibility(View.VISIBLE);
-                ((TextView) ah.binding.uptimeMillis).setText("(" + AppUtils.sizeText(item.firstDate) + ")");
+                ((TextView) ah.binding.uptimeMillis).setText("(" + AppUtils.sizeText(item.size) + ")");
             }
             else
                 ((TextView) ah.binding.uptimeMillis).setVisibility(View.GONE);

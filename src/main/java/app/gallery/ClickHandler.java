@@ -85,8 +85,8 @@ public final class ClickHandler implements View.OnClickListener
                     break;
                 AlbumAdapter a = holder.adapter;
                 Activity ac = a.activity;
-                // Opens the album's media screen keyed by the item's bucketId.
-                ac.startActivity(new Intent(ac, Media_Act.class).putExtra("album", a.items.get(holder.getAdapterPosition()).bucketId));
+                // Opens the album's media screen keyed by the item's path.
+                ac.startActivity(new Intent(ac, Media_Act.class).putExtra("album", a.items.get(holder.getAdapterPosition()).path));
                 Analytics.getInstance().logEvent("Album_Act_ItemClick_Grid");
                 break;
             }
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener
                     break;
                 AlbumAdapter a = holder.adapter;
                 Activity ac = a.activity;
-                ac.startActivity(new Intent(ac, Media_Act.class).putExtra("album", a.items.get(holder.getAdapterPosition()).bucketId));
+                ac.startActivity(new Intent(ac, Media_Act.class).putExtra("album", a.items.get(holder.getAdapterPosition()).path));
                 Analytics.getInstance().logEvent("Album_Act_ItemClick_List");
                 break;
             }

@@ -50,7 +50,7 @@ public final class AlbumBuilder extends ListUtils {
         Iterator iterator = albums.iterator();
         while (iterator.hasNext()) {
             Data_Album album = (Data_Album) iterator.next();
-            String path = album.bucketId;
+            String path = album.path;
             try {
                 // Resolving symbolic links and relative parts makes two spellings of one folder
                 // match.
@@ -116,7 +116,7 @@ public final class AlbumBuilder extends ListUtils {
                     break;
                 }
                 Data_Media media = (Data_Media) mediaIterator.next();
-                // Media are grouped by parent folder, and the folder becomes the album's bucketId.
+                // Media are grouped by parent folder, and the folder becomes the album's path.
                 String key = media.parentPath;
                 if (!groups.containsKey(key)) {
                     groups.put(key, new ArrayList());
@@ -202,12 +202,12 @@ public final class AlbumBuilder extends ListUtils {
                         // Fields are copied in place, so the caller's list keeps its object
                         // identity while its data changes.
                         if (!album.equals(existing)) {
-                            existing.totalSize = album.totalSize;
+                            existing.dateTaken = album.dateTaken;
                             existing.albumType = album.albumType;
-                            existing.lastDate = album.lastDate;
-                            existing.bucketId = album.bucketId;
+                            existing.lastModified = album.lastModified;
+                            existing.path = album.path;
                             existing.mediaCount = album.mediaCount;
-                            existing.firstDate = album.firstDate;
+                            existing.size = album.size;
                             existing.name = album.name;
                             existing.coverPath = album.coverPath;
                             publishAlbums(albums, false);
@@ -226,21 +226,21 @@ public final class AlbumBuilder extends ListUtils {
                             } else {
                                 statement.bindString(3, album.coverPath);
                             }
-                            if (album.bucketId == null) {
+                            if (album.path == null) {
                                 statement.bindNull(4);
                             } else {
-                                statement.bindString(4, album.bucketId);
+                                statement.bindString(4, album.path);
                             }
-                            statement.bindLong(5, album.firstDate);
-                            statement.bindLong(6, album.lastDate);
-                            statement.bindLong(7, album.totalSize);
+                            statement.bindLong(5, album.size);
+                            statement.bindLong(6, album.lastModified);
+                            statement.bindLong(7, album.dateTaken);
                             statement.bindLong(8, album.albumType);
-                            // Slot 9 is bound to the bucketId again; it presumably selects the row
+                            // Slot 9 is bound to the path again; it presumably selects the row
                             // in the update's WHERE clause.
-                            if (album.bucketId == null) {
+                            if (album.path == null) {
                                 statement.bindNull(9);
                             } else {
-                                statement.bindString(9, album.bucketId);
+                                statement.bindString(9, album.path);
                             }
                             try {
                                 ((RoomDatabase) albumDao.first).beginTransaction();
@@ -256,7 +256,7 @@ public final class AlbumBuilder extends ListUtils {
                             // Inserts run on another thread while stale rows are read and deleted
                             // here, so the two may race.
                             new Thread(new MediaInsertTask(this, mediaList, 1)).start();
-                            ArrayList storedMedia = Database_Gallery.getInstance((Context) this.context).mediaDao().getByAlbum(album.bucketId);
+                            ArrayList storedMedia = Database_Gallery.getInstance((Context) this.context).mediaDao().getByAlbum(album.path);
                             ArrayList staleMedia = new ArrayList();
                             Iterator storedIterator = storedMedia.iterator();
                             while (storedIterator.hasNext()) {
@@ -287,7 +287,7 @@ public final class AlbumBuilder extends ListUtils {
                     while (removedIterator.hasNext()) {
                         Data_Album removed = (Data_Album) removedIterator.next();
                         Database_Gallery.getInstance((Context) this.context).albumDao().delete(removed);
-                        Database_Gallery.getInstance((Context) this.context).mediaDao().deleteByAlbum(removed.bucketId);
+                        Database_Gallery.getInstance((Context) this.context).mediaDao().deleteByAlbum(removed.path);
                     }
                     albums.removeAll(removedAlbums);
                     publishAlbums(albums, false);

@@ -32,7 +32,7 @@ public final class AlbumComparator implements Comparator {
                 otherAlbum = (Data_Album) second;
                 // Only the first set flag in this chain applies, checked in the order 2, 16, 32,
                 // 1, 4, 8; with none of them set every pair compares equal.
-                int signum = (flags & 2) != 0 ? Long.signum(album.lastDate - otherAlbum.lastDate) : (flags & 16) != 0 ? Long.signum(album.totalSize - otherAlbum.totalSize) : (flags & 32) != 0 ? Long.signum(album.mediaCount - otherAlbum.mediaCount) : (flags & 1) != 0 ? album.name.toLowerCase().compareTo(otherAlbum.name.toLowerCase()) : (flags & 4) != 0 ? Long.signum(album.firstDate - otherAlbum.firstDate) : (flags & 8) != 0 ? album.bucketId.toLowerCase().compareTo(otherAlbum.bucketId.toLowerCase()) : 0;
+                int signum = (flags & 2) != 0 ? Long.signum(album.lastModified - otherAlbum.lastModified) : (flags & 16) != 0 ? Long.signum(album.dateTaken - otherAlbum.dateTaken) : (flags & 32) != 0 ? Long.signum(album.mediaCount - otherAlbum.mediaCount) : (flags & 1) != 0 ? album.name.toLowerCase().compareTo(otherAlbum.name.toLowerCase()) : (flags & 4) != 0 ? Long.signum(album.size - otherAlbum.size) : (flags & 8) != 0 ? album.path.toLowerCase().compareTo(otherAlbum.path.toLowerCase()) : 0;
                 // Bit 128 reverses the order, so the default sort type 130 (128 + 2) sorts by last
                 // date, newest first.
                 return (flags & 128) != 0 ? signum * -1 : signum;

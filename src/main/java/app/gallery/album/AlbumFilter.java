@@ -38,7 +38,7 @@ public final class AlbumFilter implements Predicate {
                 return (media.isHeader || list.contains(media) || new File(media.path).exists()) ? false : true;
             default:
                 // The same folder, whatever changed in it (the stored row is then updated in place).
-                return ((Data_Album) target).bucketId.equalsIgnoreCase(((Data_Album) item).bucketId);
+                return ((Data_Album) target).path.equalsIgnoreCase(((Data_Album) item).path);
         }
     }
 }

@@ -36,7 +36,7 @@ public class MediaFilter implements Predicate<Object> {
                 return ((Data_Media) o).favourite;
             case 7:
                 Data_Album album = (Data_Album) o;
-                return !(new File(album.bucketId).exists());
+                return !(new File(album.path).exists());
             case 8:
                 return !((Data_Media) o).isHeader;
             case 9:

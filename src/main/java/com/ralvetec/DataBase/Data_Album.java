@@ -12,35 +12,35 @@ public class Data_Album
     public String name;
     public int mediaCount;
     public String coverPath;
-    public String bucketId;
-    public long firstDate;
-    public long lastDate;
-    public long totalSize;
+    public String path;
+    public long size;
+    public long lastModified;
+    public long dateTaken;
     public int albumType;
 
-    public Data_Album(String name, int mediaCount, String coverPath, String bucketId,
-                      long firstDate, long lastDate, long totalSize, int albumType) {
+    public Data_Album(String name, int mediaCount, String coverPath, String path,
+                      long size, long lastModified, long dateTaken, int albumType) {
         this.name = name;
         this.mediaCount = mediaCount;
         this.coverPath = coverPath;
-        this.bucketId = bucketId;
-        this.firstDate = firstDate;
-        this.lastDate = lastDate;
-        this.totalSize = totalSize;
+        this.path = path;
+        this.size = size;
+        this.lastModified = lastModified;
+        this.dateTaken = dateTaken;
         this.albumType = albumType;
     }
 
     /**
      * Key changes whenever the newest date changes, so cached album entries refresh when media is
-     * added. Example: bucket "42" with lastDate 1000 gives "42-1000".
+     * added. Example: path "42" with lastModified 1000 gives "42-1000".
      */
     public final ObjectKey getKey() {
-        return new ObjectKey(bucketId + "-" + lastDate);
+        return new ObjectKey(path + "-" + lastModified);
     }
 
     /**
-     * Compares bucket, cover, name, count and both dates; id, totalSize and albumType are ignored.
-     * Null bucketId, coverPath or name throws.
+     * Compares path, cover, name, count, size and last-modified date; id, dateTaken and albumType
+     * are ignored. Null path, coverPath or name throws.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -49,9 +49,9 @@ public class Data_Album
         } else {
             Data_Album album = this;
             Data_Album other = (Data_Album)obj;
-            return bucketId.equals(other.bucketId) && album.coverPath.equals(other.coverPath)
+            return path.equals(other.path) && album.coverPath.equals(other.coverPath)
                     && album.name.equals(other.name) && album.mediaCount == other.mediaCount
-                    && album.firstDate == other.firstDate && album.lastDate == other.lastDate;
+                    && album.size == other.size && album.lastModified == other.lastModified;
         }
     }
 }

@@ -173,7 +173,7 @@ public class AlbumActTest {
         await(() -> albums(act).equals("Alpha:2 Beta:2") && !act.loading);
         Data_Album a = act.adapter.items.get(0);
         assertEquals(new File(alpha, "a2.png").getPath(), a.coverPath);
-        assertEquals(2L * PNG.length, a.firstDate);
+        assertEquals(2L * PNG.length, a.size);
         assertEquals(3, act.adapter.items.get(1).albumType);
         assertEquals("Alpha", ((TextView) row(act, 0).itemView.findViewById(R.id.name)).getText().toString());
         assertEquals("2", ((TextView) row(act, 0).itemView.findViewById(R.id.count)).getText().toString());
