@@ -2,10 +2,12 @@ package image;
 
 import android.text.TextUtils;
 
+import glide.EmptyCacheKeyUpdater;
+
 import text.TextUtil;
 
 public final class Option {
-    public static final h9.d_2 DEFAULT_UPDATER = new h9.d_2();
+    public static final EmptyCacheKeyUpdater DEFAULT_UPDATER = new EmptyCacheKeyUpdater();
     /**
      * Volatile, so bytes cached lazily by Options are seen across threads. A race only encodes the
      * key twice.

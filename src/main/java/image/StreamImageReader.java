@@ -4,9 +4,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import r2.k_2;
+import glide.Reader;
 
-public final class StreamImageReader implements k_2 {
+public final class StreamImageReader implements Reader {
     public final InputStream stream;
 
     public StreamImageReader(InputStream inputStream) {
@@ -15,7 +15,7 @@ public final class StreamImageReader implements k_2 {
 
     /** Reads a single unsigned byte, failing at the end of the stream. */
     @Override
-    public final short a() throws IOException {
+    public final short getUInt8() throws IOException {
         int read = this.stream.read();
         if (read != -1) {
             // read() gives 0..255 or -1, so the cast keeps the byte unsigned.
@@ -26,7 +26,7 @@ public final class StreamImageReader implements k_2 {
 
     /** Fills up to {@code length} bytes of the buffer and returns how many were read. */
     @Override
-    public final int e(int length, byte[] buffer) throws IOException {
+    public final int read(byte[] buffer, int length) throws IOException {
         int total = 0;
         int count = 0;
         // Loops because a single read may return fewer bytes than asked. A length of 0 reads
@@ -44,9 +44,9 @@ public final class StreamImageReader implements k_2 {
 
     /** Reads a big-endian unsigned 16-bit value. */
     @Override
-    public final int c() throws IOException {
+    public final int getUInt16() throws IOException {
         // The left call runs first, so its byte is the high one: 0x12 then 0x34 gives 0x1234.
-        return (a() << 8) | a();
+        return (getUInt8() << 8) | getUInt8();
     }
 
     /**
