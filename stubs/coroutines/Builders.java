@@ -6,20 +6,23 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
+import kotlinlib.Continuation;
+import kotlinlib.CoroutineSingletons;
+
 public final class Builders {
     private Builders() {
     }
 
-    public static CompletableFuture async(Executor scope, Function<z9.e_2, Object> body) {
+    public static CompletableFuture async(Executor scope, Function<Continuation, Object> body) {
         CompletableFuture future = new CompletableFuture();
-        z9.e_2 completion = result -> {
+        Continuation completion = result -> {
             if (result instanceof Throwable) future.completeExceptionally((Throwable) result);
             else future.complete(result);
         };
         scope.execute(() -> {
             try {
                 Object result = body.apply(completion);
-                if (result != aa.a_2.COROUTINE_SUSPENDED) completion.resumeWith(result);
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) completion.resumeWith(result);
             } catch (RuntimeException e) {
                 future.completeExceptionally(e);
             }

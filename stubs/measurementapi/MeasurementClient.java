@@ -1,5 +1,5 @@
 // Stands in for ads-adservices' MeasurementManager (the client the futures wrapper is built on).
 package measurementapi;
 
-public abstract class MeasurementClient extends com.bumptech.glide.c_2 {
+public abstract class MeasurementClient extends measurement.MeasurementManager {
 }

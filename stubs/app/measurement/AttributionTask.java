@@ -6,19 +6,21 @@ import android.view.InputEvent;
 
 import java.util.function.Function;
 
-public final class AttributionTask implements Function<z9.e_2, Object> {
+import kotlinlib.Continuation;
+
+public final class AttributionTask implements Function<Continuation, Object> {
     public final MeasurementRepository repository;
     public final Uri uri;
     public final InputEvent inputEvent;
 
-    public AttributionTask(MeasurementRepository repository, Uri uri, InputEvent inputEvent, z9.e_2 completion) {
+    public AttributionTask(MeasurementRepository repository, Uri uri, InputEvent inputEvent, Continuation completion) {
         this.repository = repository;
         this.uri = uri;
         this.inputEvent = inputEvent;
     }
 
     @Override
-    public Object apply(z9.e_2 continuation) {
-        return repository.manager.y(uri, inputEvent, continuation);
+    public Object apply(Continuation continuation) {
+        return repository.manager.registerSource(uri, inputEvent, continuation);
     }
 }

@@ -3,15 +3,17 @@ package app.measurement;
 
 import java.util.function.Function;
 
-public final class StatusTask implements Function<z9.e_2, Object> {
+import kotlinlib.Continuation;
+
+public final class StatusTask implements Function<Continuation, Object> {
     public final MeasurementRepository repository;
 
-    public StatusTask(MeasurementRepository repository, z9.e_2 completion) {
+    public StatusTask(MeasurementRepository repository, Continuation completion) {
         this.repository = repository;
     }
 
     @Override
-    public Object apply(z9.e_2 continuation) {
-        return repository.manager.j(continuation);
+    public Object apply(Continuation continuation) {
+        return repository.manager.getMeasurementApiStatus(continuation);
     }
 }

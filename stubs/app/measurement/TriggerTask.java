@@ -5,17 +5,19 @@ import android.net.Uri;
 
 import java.util.function.Function;
 
-public final class TriggerTask implements Function<z9.e_2, Object> {
+import kotlinlib.Continuation;
+
+public final class TriggerTask implements Function<Continuation, Object> {
     public final MeasurementRepository repository;
     public final Uri uri;
 
-    public TriggerTask(MeasurementRepository repository, Uri uri, z9.e_2 completion) {
+    public TriggerTask(MeasurementRepository repository, Uri uri, Continuation completion) {
         this.repository = repository;
         this.uri = uri;
     }
 
     @Override
-    public Object apply(z9.e_2 continuation) {
-        return repository.manager.z(uri, continuation);
+    public Object apply(Continuation continuation) {
+        return repository.manager.registerTrigger(uri, continuation);
     }
 }

@@ -1,8 +1,8 @@
 package throwable;
 
-import f8.Preconditions;
-
 import java.lang.reflect.Method;
+
+import kotlinlib.Intrinsics;
 
 public abstract class ThrowableReflect {
 
@@ -20,11 +20,11 @@ public abstract class ThrowableReflect {
                 break;
             }
             method = methodArr[index];
-            if (Preconditions.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 // Requires exactly one Throwable parameter so an overload with a different
                 // signature is never picked.
-                if (parameterTypes.length == 1 && Preconditions.areEqual(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     break;
                 } else {
                     index++;
@@ -36,7 +36,7 @@ public abstract class ThrowableReflect {
         addSuppressedMethod = method;
         // Looks up getSuppressed as well; the result is not kept.
         for (Method candidate : methods) {
-            if (Preconditions.areEqual(candidate.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                 break;
             }
         }

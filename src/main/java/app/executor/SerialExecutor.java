@@ -3,6 +3,8 @@ package app.executor;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
+import kotlinlib.Intrinsics;
+
 /** Hands queued tasks to the delegate executor one at a time. */
 public final class SerialExecutor implements Executor {
     /**
@@ -68,7 +70,7 @@ public final class SerialExecutor implements Executor {
                 }
                 return;
             default:
-                f8.c_2.j(runnable, "command");
+                Intrinsics.checkNotNullParameter(runnable, "command");
                 Object obj = this.lock;
                 synchronized (obj) {
                     this.queue.offer(new TaskRunnable(this, runnable));

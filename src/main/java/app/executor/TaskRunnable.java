@@ -86,12 +86,12 @@ public final class TaskRunnable implements Runnable {
         m1.q_2 status = (m1.q_2) this.owner;
         String[] strArr = (String[]) this.payload;
         int i = m1.o_2.d;
-        f8.c_2.j(status, "this$0");
-        f8.c_2.j(strArr, "$tables");
+        kotlinlib.Intrinsics.checkNotNullParameter(status, "this$0");
+        kotlinlib.Intrinsics.checkNotNullParameter(strArr, "$tables");
         m1.l_2 tracker = (m1.l_2) status.c;
         String[] resolvedNames = Arrays.copyOf(strArr, strArr.length);
         tracker.getClass();
-        f8.c_2.j(resolvedNames, "tables");
+        kotlinlib.Intrinsics.checkNotNullParameter(resolvedNames, "tables");
         // The whole walk holds the tracker.j lock, so no other code locking on it can change the
         // entries mid-iteration.
         synchronized (tracker.j) {
@@ -100,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                 m.e_2 entries = (m.e_2) it;
                 if (entries.hasNext()) {
                     Map.Entry entry = (Map.Entry) entries.next();
-                    f8.c_2.i(entry, "(observer, wrapper)");
+                    kotlinlib.Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                     m1.n_2 observer = (m1.n_2) entry.getKey();
                     m1.k_2 wrapper = (m1.k_2) entry.getValue();
                     observer.getClass();
@@ -156,8 +156,8 @@ public final class TaskRunnable implements Runnable {
                 SerialExecutor serialExecutor2 = (SerialExecutor) this.owner;
                 // Kind 4 checks both values for null before running, then schedules the next task
                 // the same way kind 0 does.
-                f8.c_2.j(runnable2, "$command");
-                f8.c_2.j(serialExecutor2, "this$0");
+                kotlinlib.Intrinsics.checkNotNullParameter(runnable2, "$command");
+                kotlinlib.Intrinsics.checkNotNullParameter(serialExecutor2, "this$0");
                 try {
                     runnable2.run();
                     return;

@@ -3,15 +3,16 @@ package app.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import f8.Preconditions;
-
 import coroutines.Builders;
 
 import dispatch.Dispatchers;
 
 import future.AsyncResult;
 
+import kotlinlib.Intrinsics;
+
 import measurement.DeletionRequest;
+import measurement.MeasurementManager;
 import measurementapi.MeasurementClient;
 import measurementapi.SourceRequest;
 import measurementapi.TriggerRequest;
@@ -20,7 +21,7 @@ import scope.Scopes;
 
 /** Repository used in measurement API. */
 public final class MeasurementRepository {
-  public final com.bumptech.glide.c_2 manager;
+  public final MeasurementManager manager;
 
   public MeasurementRepository(MeasurementClient client) {
     this.manager = client;
@@ -29,32 +30,32 @@ public final class MeasurementRepository {
   public AsyncResult observeStatus() {
     // Each call starts its own coroutine scope on Dispatchers.common and hands back the pending
     // result wrapped as an AsyncResult.
-    return com.bumptech.glide.c_2.b(Builders.async(Scopes.create(Dispatchers.common), new StatusTask(this, null)));
+    return MeasurementManager.asListenableFuture(Builders.async(Scopes.create(Dispatchers.common), new StatusTask(this, null)));
   }
 
   public AsyncResult reportAttribution(Uri uri, InputEvent inputEvent) {
     // The label names the argument in the failure raised on null, before any work is scheduled.
-    Preconditions.requireNotNull(uri, "attributionSource");
-    return com.bumptech.glide.c_2.b(Builders.async(Scopes.create(Dispatchers.common), new AttributionTask(this, uri, inputEvent, null)));
+    Intrinsics.checkNotNullParameter(uri, "attributionSource");
+    return MeasurementManager.asListenableFuture(Builders.async(Scopes.create(Dispatchers.common), new AttributionTask(this, uri, inputEvent, null)));
   }
 
   public AsyncResult reportTrigger(Uri uri) {
-    Preconditions.requireNotNull(uri, "trigger");
-    return com.bumptech.glide.c_2.b(Builders.async(Scopes.create(Dispatchers.common), new TriggerTask(this, uri, null)));
+    Intrinsics.checkNotNullParameter(uri, "trigger");
+    return MeasurementManager.asListenableFuture(Builders.async(Scopes.create(Dispatchers.common), new TriggerTask(this, uri, null)));
   }
 
   public AsyncResult registerSource(SourceRequest request) {
-    Preconditions.requireNotNull(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     throw null;
   }
 
   public AsyncResult registerTrigger(TriggerRequest request) {
-    Preconditions.requireNotNull(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     throw null;
   }
 
   public AsyncResult requestDeletion(DeletionRequest deletionRequest) {
-    Preconditions.requireNotNull(deletionRequest, "deletionRequest");
+    Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
     throw null;
   }
 }

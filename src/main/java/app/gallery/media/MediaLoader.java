@@ -6,9 +6,9 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import app.gallery.album.AlbumListLoader;
-import com.bumptech.glide.c_2;
 import com.ralvetec.Activity.Media_Act;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -47,7 +47,7 @@ public final class MediaLoader implements MediaTask {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                     "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media", 0);
             ((RoomDatabase) mediaDao.db).assertNotSuspendingTransaction();
-            Cursor cursor = c_2.t((RoomDatabase) mediaDao.db, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) mediaDao.db, query, false, null);
             ArrayList<Data_Media> result;
             try {
                 result = new ArrayList<>(cursor.getCount());
@@ -83,7 +83,7 @@ public final class MediaLoader implements MediaTask {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                     "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media WHERE  type = 2", 0);
             ((RoomDatabase) mediaDao.db).assertNotSuspendingTransaction();
-            Cursor cursor = c_2.t((RoomDatabase) mediaDao.db, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) mediaDao.db, query, false, null);
             ArrayList<Data_Media> result;
             try {
                 result = new ArrayList<>(cursor.getCount());
@@ -119,7 +119,7 @@ public final class MediaLoader implements MediaTask {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                     "SELECT `Data_Media`.`id` AS `id`, `Data_Media`.`media_id` AS `media_id`, `Data_Media`.`name` AS `name`, `Data_Media`.`path` AS `path`, `Data_Media`.`parent_path` AS `parent_path`, `Data_Media`.`size` AS `size`, `Data_Media`.`last_modified` AS `last_modified`, `Data_Media`.`date_taken` AS `date_taken`, `Data_Media`.`type` AS `type`, `Data_Media`.`duration` AS `duration`, `Data_Media`.`favourite` AS `favourite` FROM Data_Media WHERE  favourite=1", 0);
             ((RoomDatabase) mediaDao.db).assertNotSuspendingTransaction();
-            Cursor cursor = c_2.t((RoomDatabase) mediaDao.db, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) mediaDao.db, query, false, null);
             ArrayList<Data_Media> result;
             try {
                 result = new ArrayList<>(cursor.getCount());

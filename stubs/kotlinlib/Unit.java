@@ -1,10 +1,10 @@
 // Stands in for Kotlin's Unit (obfuscated w9.h_2).
-package w9;
+package kotlinlib;
 
-public final class h_2 {
-    public static final h_2 a = new h_2();
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
 
-    private h_2() {
+    private Unit() {
     }
 
     @Override

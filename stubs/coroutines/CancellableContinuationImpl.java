@@ -1,27 +1,29 @@
 // Stands in for kotlinx.coroutines' CancellableContinuationImpl (obfuscated pa.g_2): takes one
 // result; if the caller already suspended, the result goes on to the caller's continuation.
-package pa;
+package coroutines;
 
-public final class g_2 implements z9.e_2 {
-    public final z9.e_2 delegate;
+import kotlinlib.Continuation;
+import kotlinlib.CoroutineSingletons;
+
+public final class CancellableContinuationImpl implements Continuation {
+    public final Continuation delegate;
     private boolean hasResult;
     private boolean suspended;
     private Object result;
 
-    public g_2(int resumeMode, z9.e_2 delegate) {
+    public CancellableContinuationImpl(Continuation delegate, int resumeMode) {
         this.delegate = delegate;
     }
 
-    /** initCancellability(). */
-    public void u() {
+    public void initCancellability() {
     }
 
     /** getResult(): the result if it came already, else the suspension marker. */
-    public Object t() {
+    public Object getResult() {
         synchronized (this) {
             if (!hasResult) {
                 suspended = true;
-                return aa.a_2.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
         if (result instanceof Throwable) throw new RuntimeException((Throwable) result);

@@ -1,6 +1,6 @@
 // Stands in for Kotlin's CoroutineSingletons (obfuscated aa.a_2).
-package aa;
+package kotlinlib;
 
-public enum a_2 {
+public enum CoroutineSingletons {
     COROUTINE_SUSPENDED
 }

@@ -1,0 +1,26 @@
+// Stands in for the merged class R8 named com.bumptech.glide.c_2: the ads-adservices
+// MeasurementManager API (suspending calls) and its future adapter (asListenableFuture). Its third
+// role, Room's DBUtil.query, is now called on the real Room class.
+package measurement;
+
+import android.net.Uri;
+import android.view.InputEvent;
+
+import java.util.concurrent.CompletableFuture;
+
+import future.AsyncResult;
+
+import kotlinlib.Continuation;
+
+public abstract class MeasurementManager {
+    public abstract Object getMeasurementApiStatus(Continuation continuation);
+
+    public abstract Object registerSource(Uri attributionSource, InputEvent inputEvent, Continuation continuation);
+
+    public abstract Object registerTrigger(Uri trigger, Continuation continuation);
+
+    /** asListenableFuture(), from ads-adservices' CoroutineAdapter. */
+    public static AsyncResult asListenableFuture(CompletableFuture deferred) {
+        return new AsyncResult(deferred);
+    }
+}
