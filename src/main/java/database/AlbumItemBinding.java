@@ -1,16 +1,27 @@
 package database;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ralvetec.DataBase.Data_Album;
 import com.ralvetec.DataBase.Database_Gallery;
 
+import crashlytics.Frame;
+import datatransport.Clock;
+import datatransport.Factory;
+import datatransport.Provider;
+import datatransport.Scheduler;
+import datatransport.TransportRuntime;
+import datatransport.Uploader;
+import datatransport.WorkInitializer;
+import text.StringConcat;
+
 /**
  * Depending on the constructor used, this holder acts as the album data access object,
  * as a builder for a stack frame, or as a provider that assembles its five dependencies.
  */
-public final class AlbumItemBinding implements g4.b_2 {
+public final class AlbumItemBinding implements Factory {
     public final int kind;
     public Object uptimeMillis;
     public Object wallTimeMs;
@@ -49,7 +60,7 @@ public final class AlbumItemBinding implements g4.b_2 {
         RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         // In the database form, uptimeMillis holds the delete-by-path statement.
-        SupportSQLiteStatement acquire = ((j.d_2) this.uptimeMillis).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.uptimeMillis).acquire();
         // With path = ? a null path matches no row.
         if (path == null) {
             acquire.bindNull(1);
@@ -65,7 +76,7 @@ public final class AlbumItemBinding implements g4.b_2 {
                 ((RoomDatabase) this.first).endTransaction();
             }
         } finally {
-            ((j.d_2) this.uptimeMillis).release(acquire);
+            ((SharedSQLiteStatement) this.uptimeMillis).release(acquire);
         }
     }
 
@@ -73,7 +84,7 @@ public final class AlbumItemBinding implements g4.b_2 {
      * In this form, first is pc, second symbol, uptimeMillis offset, fifth importance and
      * wallTimeMs an optional value. Casts fail if the types differ.
      */
-    public final u8.t0 build() {
+    public final Frame build() {
         String missing = "";
         if (this.first == null) {
             missing = missing.concat(" pc");
@@ -82,15 +93,15 @@ public final class AlbumItemBinding implements g4.b_2 {
             missing = missing.concat(" symbol");
         }
         if (this.uptimeMillis == null) {
-            missing = android.support.v4.media.d_2.l(missing, " offset");
+            missing = StringConcat.concat(missing, " offset");
         }
         if (this.fifth == null) {
-            missing = android.support.v4.media.d_2.l(missing, " importance");
+            missing = StringConcat.concat(missing, " importance");
         }
         // Missing names are collected in order. With pc and symbol unset, the message reads
         // "Missing required properties: pc symbol".
         if (missing.isEmpty()) {
-            return new u8.t0((Long) this.first, (String) this.second, (String) this.wallTimeMs, (Long) this.uptimeMillis, (Integer) this.fifth);
+            return new Frame((Long) this.first, (String) this.second, (String) this.wallTimeMs, (Long) this.uptimeMillis, (Integer) this.fifth);
         }
         throw new IllegalStateException("Missing required properties:" + missing);
     }
@@ -123,7 +134,7 @@ public final class AlbumItemBinding implements g4.b_2 {
     public final Object get() {
         switch (this.kind) {
             default:
-                return new e4.s_2((m4.a_2) ((v9.a_2) this.first).get(), (m4.a_2) ((v9.a_2) this.second).get(), (i4.e_2) ((v9.a_2) this.wallTimeMs).get(), (j4.k_2) ((v9.a_2) this.uptimeMillis).get(), (j4.l_2) ((v9.a_2) this.fifth).get());
+                return new TransportRuntime((Clock) ((Provider) this.first).get(), (Clock) ((Provider) this.second).get(), (Scheduler) ((Provider) this.wallTimeMs).get(), (Uploader) ((Provider) this.uptimeMillis).get(), (WorkInitializer) ((Provider) this.fifth).get());
         }
     }
 

@@ -2,11 +2,15 @@ package database;
 
 import com.ralvetec.DataBase.Database_Gallery;
 
+import collection.ArrayMap;
+import collection.ArraySet;
+import room.SharedStatementMapCollections;
+
 /**
  * With kind 0 the owner is treated as an array map, otherwise as an array set;
  * the query text also depends on the kind.
  */
-public final class GalleryStatementAdapter extends j.d_2 {
+public final class GalleryStatementAdapter extends SharedStatementMapCollections {
     public final int kind;
     public final Object owner;
 
@@ -19,19 +23,19 @@ public final class GalleryStatementAdapter extends j.d_2 {
     }
 
     @Override
-    public void d() {
+    public void colClear() {
         switch (this.kind) {
             case 0:
-                ((p.a_2) this.owner).clear();
+                ((ArrayMap) this.owner).clear();
                 return;
             default:
-                ((p.b_2) this.owner).clear();
+                ((ArraySet) this.owner).clear();
                 return;
         }
     }
 
     @Override
-    public String n() {
+    public String createQuery() {
         switch (this.kind) {
             case 0:
                 // NOCASE makes path matching ignore ASCII letter case.
@@ -50,33 +54,33 @@ public final class GalleryStatementAdapter extends j.d_2 {
      * example, entry 3's value is at 7.
      */
     @Override
-    public Object e(int index, int offset) {
+    public Object colGetEntry(int index, int offset) {
         switch (this.kind) {
             case 0:
-                return ((p.a_2) this.owner).p_3[(index << 1) + offset];
+                return ((ArrayMap) this.owner).mArray[(index << 1) + offset];
             default:
                 // Set storage is flat, so offset is ignored.
-                return ((p.b_2) this.owner).p_3[index];
+                return ((ArraySet) this.owner).mArray[index];
         }
     }
 
     @Override
-    public int h(Object key) {
+    public int colIndexOfKey(Object key) {
         switch (this.kind) {
             case 0:
-                return ((p.a_2) this.owner).e(key);
+                return ((ArrayMap) this.owner).indexOfKey(key);
             default:
-                return ((p.b_2) this.owner).indexOf(key);
+                return ((ArraySet) this.owner).indexOf(key);
         }
     }
 
     @Override
-    public int i(Object value) {
+    public int colIndexOfValue(Object value) {
         switch (this.kind) {
             case 0:
-                return ((p.a_2) this.owner).g(value);
+                return ((ArrayMap) this.owner).indexOfValue(value);
             default:
-                return ((p.b_2) this.owner).indexOf(value);
+                return ((ArraySet) this.owner).indexOf(value);
         }
     }
 
@@ -84,36 +88,36 @@ public final class GalleryStatementAdapter extends j.d_2 {
      * For a set only the key is added and value is ignored.
      */
     @Override
-    public void j(Object key, Object value) {
+    public void colPut(Object key, Object value) {
         switch (this.kind) {
             case 0:
-                ((p.a_2) this.owner).put(key, value);
+                ((ArrayMap) this.owner).put(key, value);
                 return;
             default:
-                ((p.b_2) this.owner).add(key);
+                ((ArraySet) this.owner).add(key);
                 return;
         }
     }
 
     @Override
-    public void k(int index) {
+    public void colRemoveAt(int index) {
         switch (this.kind) {
             case 0:
-                ((p.a_2) this.owner).j(index);
+                ((ArrayMap) this.owner).removeAt(index);
                 return;
             default:
-                ((p.b_2) this.owner).g(index);
+                ((ArraySet) this.owner).removeAt(index);
                 return;
         }
     }
 
     @Override
-    public int g() {
+    public int colGetSize() {
         switch (this.kind) {
             case 0:
-                return ((p.a_2) this.owner).t;
+                return ((ArrayMap) this.owner).mSize;
             default:
-                return ((p.b_2) this.owner).t;
+                return ((ArraySet) this.owner).mSize;
         }
     }
 
@@ -121,20 +125,20 @@ public final class GalleryStatementAdapter extends j.d_2 {
      * Value writes and the map view exist only for kind 0. Every other kind throws.
      */
     @Override
-    public Object l(int index, Object value) {
+    public Object colSetValue(int index, Object value) {
         switch (this.kind) {
             case 0:
-                return ((p.a_2) this.owner).k(index, value);
+                return ((ArrayMap) this.owner).setValueAt(index, value);
             default:
                 throw new UnsupportedOperationException("not a map");
         }
     }
 
     @Override
-    public p.a_2 f() {
+    public ArrayMap colGetMap() {
         switch (this.kind) {
             case 0:
-                return (p.a_2) this.owner;
+                return (ArrayMap) this.owner;
             default:
                 throw new UnsupportedOperationException("not a map");
         }

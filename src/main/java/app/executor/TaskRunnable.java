@@ -16,19 +16,39 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.room.InvalidationTracker.Observer;
 
 import app.gallery.album.AlbumFilter;
 import app.gallery.album.AlbumListTask;
 import app.gallery.album.DeleteConsumer;
 import app.gallery.media.MediaFilter;
 import base.ListUtils;
+import crashlytics.ReportQueue;
+import datatransport.Logging;
+import datatransport.Priority;
+import datatransport.TransportContext;
+import datatransport.TransportImpl;
+import datatransport.TransportRuntime;
+import firebase.Completer;
+import firebase.CustomThreadFactory;
+import firebase.DeferredHandler;
+import firebase.DelegatingScheduledFuture;
+import firebase.LazySet;
+import firebase.OptionalProvider;
+import firebase.Provider;
+import guava.ResolvableFuture;
+import room.AscendingIterator;
+import room.InvalidationCallback;
+import room.InvalidationTracker;
+import room.MultiInstanceInvalidationClient;
+import room.ObserverWrapper;
 
 import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ConditionVariable;
-import com.google.android.gms.internal.measurement.i4_2;
 
 import app.executor.n_2;
 
@@ -83,26 +103,26 @@ public final class TaskRunnable implements Runnable {
 
     // Walks the observers registered with the tracker for the given tables.
     private final void notifyObservers() {
-        m1.q_2 status = (m1.q_2) this.owner;
+        MultiInstanceInvalidationClient status = (MultiInstanceInvalidationClient) this.owner;
         String[] strArr = (String[]) this.payload;
-        int i = m1.o_2.d;
+        int i = InvalidationCallback.classInit;
         f8.c_2.j(status, "this$0");
         f8.c_2.j(strArr, "$tables");
-        m1.l_2 tracker = (m1.l_2) status.c;
+        InvalidationTracker tracker = (InvalidationTracker) status.invalidationTracker;
         String[] resolvedNames = Arrays.copyOf(strArr, strArr.length);
         tracker.getClass();
         f8.c_2.j(resolvedNames, "tables");
-        // The whole walk holds the tracker.j lock, so no other code locking on it can change the
-        // entries mid-iteration.
-        synchronized (tracker.j) {
-            Iterator it = tracker.j.iterator();
+        // The whole walk holds the tracker.observerMap lock, so no other code locking on it can
+        // change the entries mid-iteration.
+        synchronized (tracker.observerMap) {
+            Iterator it = tracker.observerMap.iterator();
             while (true) {
-                m.e_2 entries = (m.e_2) it;
+                AscendingIterator entries = (AscendingIterator) it;
                 if (entries.hasNext()) {
                     Map.Entry entry = (Map.Entry) entries.next();
                     f8.c_2.i(entry, "(observer, wrapper)");
-                    m1.n_2 observer = (m1.n_2) entry.getKey();
-                    m1.k_2 wrapper = (m1.k_2) entry.getValue();
+                    Observer observer = (Observer) entry.getKey();
+                    ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
                     observer.getClass();
                 } else {
                     return;
@@ -241,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                         // Entries of y are paired with player.o by index, so both must have the
                         // same size.
                         List asList = Arrays.asList(((b2_2) timeline).y);
-                        pa.z_2.t(asList.size() == player.o.size());
+                        Assertions.checkState(asList.size() == player.o.size());
                         for (int i4 = 0; i4 < asList.size(); i4++) {
                             ((o4.b0_2) player.o.get(i4)).b = (m2_2) asList.get(i4);
                         }
@@ -422,41 +442,42 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 23:
-                m8.o_2 lazy = (m8.o_2) this.owner;
-                i9.c_2 provider = (i9.c_2) this.payload;
-                // Only the first call finds b equal to d. Any later call throws.
-                if (lazy.b == m8.o_2.d) {
-                    i9.a_2 deferred;
-                    // The swap happens under the lock, but deferred.e() is called after leaving
-                    // it.
+                OptionalProvider lazy = (OptionalProvider) this.owner;
+                Provider provider = (Provider) this.payload;
+                // Only the first call finds delegate equal to EMPTY_PROVIDER. Any later call
+                // throws.
+                if (lazy.delegate == OptionalProvider.EMPTY_PROVIDER) {
+                    DeferredHandler deferred;
+                    // The swap happens under the lock, but deferred.handle() is called after
+                    // leaving it.
                     synchronized (lazy) {
-                        deferred = lazy.a;
-                        lazy.a = null;
-                        lazy.b = provider;
+                        deferred = lazy.handler;
+                        lazy.handler = null;
+                        lazy.delegate = provider;
                     }
-                    deferred.e(provider);
+                    deferred.handle(provider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");
             case 24:
-                m8.n_2 lazySet = (m8.n_2) this.owner;
-                i9.c_2 provider2 = (i9.c_2) this.payload;
+                LazySet lazySet = (LazySet) this.owner;
+                Provider provider2 = (Provider) this.payload;
                 synchronized (lazySet) {
-                    // Before b exists, providers are queued in a. Afterwards each one is resolved
-                    // at once with get().
-                    if (lazySet.b == null) {
-                        lazySet.a.add(provider2);
+                    // Before actualSet exists, providers are queued in providers. Afterwards each
+                    // one is resolved at once with get().
+                    if (lazySet.actualSet == null) {
+                        lazySet.providers.add(provider2);
                     } else {
-                        lazySet.b.add(provider2.get());
+                        lazySet.actualSet.add(provider2.get());
                     }
                 }
                 return;
             case 26:
-                n8.a_2 factory = (n8.a_2) this.owner;
+                CustomThreadFactory factory = (CustomThreadFactory) this.owner;
                 Runnable runnable3 = (Runnable) this.payload;
                 // The priority and policy apply to the calling worker thread before the task runs.
-                android.os.Process.setThreadPriority(factory.c);
-                StrictMode.ThreadPolicy threadPolicy = factory.d;
+                android.os.Process.setThreadPriority(factory.priority);
+                StrictMode.ThreadPolicy threadPolicy = factory.policy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -464,33 +485,33 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27:
                 Callable callable = (Callable) this.owner;
-                i4_2 completion = (i4_2) this.payload;
+                Completer completion = (Completer) this.payload;
                 try {
                     // The result or any Exception goes to the future instead of propagating.
                     // Errors are not caught.
                     Object call = callable.call();
-                    q.h_2 future = (n8.h_2) completion.p;
-                    int i8 = n8.h_2.z;
-                    future.i(call);
+                    ResolvableFuture future = (DelegatingScheduledFuture) completion.future;
+                    int i8 = DelegatingScheduledFuture.classInit;
+                    future.set(call);
                     return;
                 } catch (Exception e3) {
-                    q.h_2 future = (n8.h_2) completion.p;
-                    int i8 = n8.h_2.z;
-                    future.j(e3);
+                    ResolvableFuture future = (DelegatingScheduledFuture) completion.future;
+                    int i8 = DelegatingScheduledFuture.classInit;
+                    future.setException(e3);
                     return;
                 }
             default:
-                x8.c_2 forcedSender = (x8.c_2) this.owner;
+                ReportQueue forcedSender = (ReportQueue) this.owner;
                 CountDownLatch countDownLatch = (CountDownLatch) this.payload;
                 forcedSender.getClass();
                 try {
-                    e4.q_2 transport = forcedSender.h;
-                    b4.c_2 priority = b4.c_2.HIGHEST;
-                    if (transport instanceof e4.q_2) {
-                        e4.i_2 transportContext = transport.a.c(priority);
-                        e4.s_2.a().d.a(transportContext, 1);
+                    TransportImpl transport = forcedSender.transport;
+                    Priority priority = Priority.HIGHEST;
+                    if (transport instanceof TransportImpl) {
+                        TransportContext transportContext = transport.transportContext.withPriority(priority);
+                        TransportRuntime.getInstance().uploader.logAndUpdateState(transportContext, 1);
                     } else {
-                        String tag = pa.z_2.O("ForcedSender");
+                        String tag = Logging.getTag("ForcedSender");
                         if (Log.isLoggable(tag, 5)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", new Object[]{transport}));
                         }
