@@ -1,6 +1,5 @@
 // Stands in for the merged class R8 named com.bumptech.glide.c_2: the ads-adservices
-// MeasurementManager API (suspending calls) and its future adapter (asListenableFuture). Its third
-// role, Room's DBUtil.query, is now called on the real Room class.
+// MeasurementManager API (suspending calls) and its future adapter (asListenableFuture).
 package measurement;
 
 import android.net.Uri;

@@ -13,7 +13,6 @@ import kotlinlib.Intrinsics;
 
 import measurement.DeletionRequest;
 import measurement.MeasurementManager;
-import measurementapi.MeasurementClient;
 import measurementapi.SourceRequest;
 import measurementapi.TriggerRequest;
 
@@ -23,7 +22,7 @@ import scope.Scopes;
 public final class MeasurementRepository {
   public final MeasurementManager manager;
 
-  public MeasurementRepository(MeasurementClient client) {
+  public MeasurementRepository(MeasurementManager client) {
     this.manager = client;
   }
 
