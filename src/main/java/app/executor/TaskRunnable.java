@@ -27,10 +27,19 @@ import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.util.ConditionVariable;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.gms.internal.measurement.i4_2;
 
-import app.executor.n_2;
+import profileinstaller.ProfileWriteTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,11 +55,26 @@ import java.util.stream.Collectors;
 import app.gallery.DelayedLayoutRunnable;
 import app.gallery.PreviewStripAdapter;
 import base.AppUtils;
-import o4.b2_2;
-import o4.k2_2;
-import o4.m2_2;
-import o4.s1_2;
-import o4.z1_2;
+import exoplayer.AudioRendererEventDispatcher;
+import exoplayer.CodecErrorEvent;
+import exoplayer.ComponentListener;
+import exoplayer.DecoderReleasedEvent;
+import exoplayer.DefaultAnalyticsCollector;
+import exoplayer.DefaultAudioSink;
+import exoplayer.DefaultDrmSessionManager;
+import exoplayer.ExoPlayerImpl;
+import exoplayer.ExoPlayerImplInternal;
+import exoplayer.MediaPlaylistBundle;
+import exoplayer.MediaSourceHolderSnapshot;
+import exoplayer.MessageListener;
+import exoplayer.PlaybackInfo;
+import exoplayer.PlaybackInfoUpdate;
+import exoplayer.PlayerListenerEvent;
+import exoplayer.PlaylistTimeline;
+import exoplayer.PreacquiredSessionReference;
+import exoplayer.ProgressiveMediaPeriod;
+import exoplayer.SphericalGLSurfaceView;
+import exoplayer.VideoRendererEventDispatcher;
 
 /** Carries two objects and runs the task selected by its kind. */
 public final class TaskRunnable implements Runnable {
@@ -146,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                 // max is always 1000, so nextInt gives 0..999 and the post lands 5000..5999 ms
                 // later.
                 int max = Math.max(1000, 1);
-                handler.postDelayed(new n_2(context, 1), ((long) new Random().nextInt(max)) + 5000);
+                handler.postDelayed(new ProfileWriteTask(context, 1), ((long) new Random().nextInt(max)) + 5000);
                 return;
             case 3:
                 notifyObservers();
@@ -219,199 +243,201 @@ public final class TaskRunnable implements Runnable {
                 jobService.jobFinished(jobParameters, false);
                 return;
             case 9:
-                o4.c0_2 player = (o4.c0_2) this.owner;
-                o4.g0_2 update = (o4.g0_2) this.payload;
-                // D is reduced by update.c, and the rest only runs when it reaches exactly 0.
-                int i3 = player.D - update.c;
-                player.D = i3;
-                if (update.d) {
-                    player.E = update.e;
-                    player.F = true;
+                ExoPlayerImpl player = (ExoPlayerImpl) this.owner;
+                PlaybackInfoUpdate update = (PlaybackInfoUpdate) this.payload;
+                // pendingOperationAcks is reduced by update.operationAcks, and the rest only runs
+                // when it reaches exactly 0.
+                int i3 = player.pendingOperationAcks - update.operationAcks;
+                player.pendingOperationAcks = i3;
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason;
+                    player.pendingDiscontinuity = true;
                 }
-                if (update.f) {
-                    player.G = update.g;
+                if (update.hasPlayWhenReadyChangeReason) {
+                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
                 }
                 if (i3 == 0) {
-                    m2_2 timeline = update.b.a;
-                    if (!player.X.a.q() && timeline.q()) {
-                        player.Y = -1;
-                        player.Z = 0;
+                    Timeline timeline = update.playbackInfo.timeline;
+                    if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        player.maskingWindowIndex = -1;
+                        player.maskingWindowPositionMs = 0;
                     }
-                    if (!timeline.q()) {
-                        // Entries of y are paired with player.o by index, so both must have the
-                        // same size.
-                        List asList = Arrays.asList(((b2_2) timeline).y);
-                        pa.z_2.t(asList.size() == player.o.size());
+                    if (!timeline.isEmpty()) {
+                        // Entries of timelines are paired with player.mediaSourceHolderSnapshots
+                        // by index, so both must have the same size.
+                        List asList = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        pa.z_2.t(asList.size() == player.mediaSourceHolderSnapshots.size());
                         for (int i4 = 0; i4 < asList.size(); i4++) {
-                            ((o4.b0_2) player.o.get(i4)).b = (m2_2) asList.get(i4);
+                            ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i4)).timeline = (Timeline) asList.get(i4);
                         }
                     }
-                    // Stays -9223372036854775807 (Long.MIN_VALUE + 1) unless F is set and the
-                    // period or position differs from X.
+                    // Stays -9223372036854775807 (Long.MIN_VALUE + 1) unless pendingDiscontinuity
+                    // is set and the period or position differs from player.playbackInfo.
                     long j2 = -9223372036854775807L;
                     boolean z;
-                    if (player.F) {
-                        z = !update.b.b.equals(player.X.b) || update.b.d != player.X.r;
+                    if (player.pendingDiscontinuity) {
+                        z = !update.playbackInfo.periodId.equals(player.playbackInfo.periodId) || update.playbackInfo.discontinuityStartPositionUs != player.playbackInfo.positionUs;
                         if (z) {
-                            if (timeline.q() || update.b.b.a()) {
-                                j2 = update.b.d;
+                            if (timeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
+                                j2 = update.playbackInfo.discontinuityStartPositionUs;
                             } else {
-                                s1_2 playbackInfo = update.b;
-                                r5.v_2 periodId = playbackInfo.b;
-                                long j3 = playbackInfo.d;
-                                Object periodUid = periodId.a;
-                                k2_2 period = player.n;
-                                timeline.h(periodUid, period);
-                                // Adds the period's v to the position. For example, d = 2000 and v
-                                // = 500 give 2500.
-                                j2 = j3 + period.v;
+                                PlaybackInfo playbackInfo = update.playbackInfo;
+                                MediaSource.MediaPeriodId periodId = playbackInfo.periodId;
+                                long j3 = playbackInfo.discontinuityStartPositionUs;
+                                Object periodUid = periodId.periodUid;
+                                Timeline.Period period = player.period;
+                                timeline.getPeriodByUid(periodUid, period);
+                                // Adds the period's positionInWindowUs to the position. For
+                                // example, discontinuityStartPositionUs = 2000 and
+                                // positionInWindowUs = 500 give 2500.
+                                j2 = j3 + period.positionInWindowUs;
                             }
                         }
                     } else {
                         z = false;
                     }
-                    // F is cleared before H() runs, so the next batch starts without a pending
-                    // flag.
-                    player.F = false;
-                    s1_2 info = update.b;
-                    player.H(info, 1, player.G, z, player.E, j2, -1);
+                    // pendingDiscontinuity is cleared before updatePlaybackInfo() runs, so the next
+                    // batch starts without a pending flag.
+                    player.pendingDiscontinuity = false;
+                    PlaybackInfo info = update.playbackInfo;
+                    player.updatePlaybackInfo(info, 1, player.pendingPlayWhenReadyChangeReason, z, player.pendingDiscontinuityReason, j2, -1);
                     return;
                 }
                 return;
             case 10:
-                o4.j0_2 internal = (o4.j0_2) this.owner;
-                z1_2 message = (z1_2) this.payload;
+                ExoPlayerImplInternal internal = (ExoPlayerImplInternal) this.owner;
+                PlayerMessage message = (PlayerMessage) this.payload;
                 internal.getClass();
                 try {
                     synchronized (message) {
                     }
                     try {
-                        message.a.c(message.d, message.e);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
-                        // b(true) runs even when delivery throws.
-                        message.b(true);
+                        // markAsProcessed(true) runs even when delivery throws.
+                        message.markAsProcessed(true);
                     }
                     return;
                 } catch (ExoPlaybackException e2) {
-                    p6.m_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
                     // Logged first, then rethrown unchecked on this thread.
                     throw new RuntimeException(e2);
                 }
             case 11:
-                m3.f_2 dispatcher = (m3.f_2) this.owner;
+                AudioRendererEventDispatcher dispatcher = (AudioRendererEventDispatcher) this.owner;
                 String str = (String) this.payload;
-                o4.z_2 listener = (o4.z_2) dispatcher.t;
-                int i5 = p6.e0_2.a;
-                p4.t_2 collector = (p4.t_2) listener.n.r;
-                p4.b_2 eventTime = collector.R();
-                collector.S(eventTime, 1012, new p4.o_2(eventTime, str, 1));
+                ComponentListener listener = (ComponentListener) dispatcher.listener;
+                int i5 = Util.SDK_INT;
+                DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) listener.player.analyticsCollector;
+                AnalyticsListener.EventTime eventTime = collector.generateReadingMediaPeriodEventTime();
+                collector.sendEvent(eventTime, 1012, new DecoderReleasedEvent(eventTime, str, 1));
                 return;
             case 12:
                 AudioTrack audioTrack = (AudioTrack) this.owner;
                 ConditionVariable condition = (ConditionVariable) this.payload;
-                Object lock = q4.p0_2.g0;
+                Object lock = DefaultAudioSink.releaseExecutorLock;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
                 } finally {
                     // open() and the count update run even if flush() or release() throws.
                     condition.open();
-                    synchronized (q4.p0_2.g0) {
-                        // i0 drops by one per release. When it reaches 0, h0 is shut down and set
-                        // to null.
-                        int i8 = q4.p0_2.i0 - 1;
-                        q4.p0_2.i0 = i8;
+                    synchronized (DefaultAudioSink.releaseExecutorLock) {
+                        // pendingReleaseCount drops by one per release. When it reaches 0,
+                        // releaseExecutor is shut down and set to null.
+                        int i8 = DefaultAudioSink.pendingReleaseCount - 1;
+                        DefaultAudioSink.pendingReleaseCount = i8;
                         if (i8 == 0) {
-                            q4.p0_2.h0.shutdown();
-                            q4.p0_2.h0 = null;
+                            DefaultAudioSink.releaseExecutor.shutdown();
+                            DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }
                 return;
             case 13:
-                t4.g_2 reference = (t4.g_2) this.owner;
-                o4.m0_2 format = (o4.m0_2) this.payload;
-                t4.h_2 manager = reference.u;
-                // Only runs while manager.p is nonzero and reference.t is false. Otherwise the
-                // format is ignored.
-                if (manager.p != 0 && !reference.t) {
-                    Looper looper = manager.t;
+                PreacquiredSessionReference reference = (PreacquiredSessionReference) this.owner;
+                Format format = (Format) this.payload;
+                DefaultDrmSessionManager manager = reference.manager;
+                // Only runs while manager.prepareCallsCount is nonzero and reference.isReleased is
+                // false. Otherwise the format is ignored.
+                if (manager.prepareCallsCount != 0 && !reference.isReleased) {
+                    Looper looper = manager.playbackLooper;
                     looper.getClass();
-                    reference.p = manager.g(looper, reference.n, format, false);
-                    manager.n.add(reference);
+                    reference.session = manager.acquireSession(looper, reference.eventDispatcher, format, false);
+                    manager.preacquiredSessionReferences.add(reference);
                     return;
                 }
                 return;
             case 14:
-                r5.n0_2 mediaPeriod = (r5.n0_2) this.owner;
-                u4.w_2 seekMap = (u4.w_2) this.payload;
-                mediaPeriod.P = mediaPeriod.I == null ? seekMap : new u4.r_2(-9223372036854775807L);
-                mediaPeriod.Q = seekMap.j();
-                // R is true only when W is false and j() returns the sentinel. S becomes 7 in that
-                // case, otherwise 1.
-                mediaPeriod.R = !mediaPeriod.W && seekMap.j() == -9223372036854775807L;
-                mediaPeriod.S = mediaPeriod.R ? 7 : 1;
-                mediaPeriod.x.w(mediaPeriod.Q, seekMap.c(), mediaPeriod.R);
-                if (!mediaPeriod.M) {
-                    mediaPeriod.t();
+                ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) this.owner;
+                SeekMap seekMap = (SeekMap) this.payload;
+                mediaPeriod.seekMap = mediaPeriod.icyHeaders == null ? seekMap : new SeekMap.Unseekable(-9223372036854775807L);
+                mediaPeriod.durationUs = seekMap.getDurationUs();
+                // isLive is true only when isLengthKnown is false and getDurationUs() returns the
+                // sentinel. dataType becomes 7 in that case, otherwise 1.
+                mediaPeriod.isLive = !mediaPeriod.isLengthKnown && seekMap.getDurationUs() == -9223372036854775807L;
+                mediaPeriod.dataType = mediaPeriod.isLive ? 7 : 1;
+                mediaPeriod.listener.onSourceInfoRefreshed(mediaPeriod.durationUs, seekMap.isSeekable(), mediaPeriod.isLive);
+                if (!mediaPeriod.prepared) {
+                    mediaPeriod.maybeFinishPrepare();
                     return;
                 }
                 return;
             case 16:
-                x5.b_2 source = (x5.b_2) this.owner;
+                MediaPlaylistBundle bundle = (MediaPlaylistBundle) this.owner;
                 Uri uri = (Uri) this.payload;
-                // z is cleared before b(uri) runs.
-                source.z = false;
-                source.b(uri);
+                // loadPending is cleared before loadPlaylistImmediately(uri) runs.
+                bundle.loadPending = false;
+                bundle.loadPlaylistImmediately(uri);
                 return;
             case 17:
-                y5.n_2.a((y5.n_2) this.owner, (List) this.payload);
+                MessageListener.handleRtspMessage((MessageListener) this.owner, (List) this.payload);
                 return;
             case 18:
-                p6.u_2 task = (p6.u_2) this.owner;
-                ((o6.q_2) this.payload).a(task.f());
+                NetworkTypeObserver observer = (NetworkTypeObserver) this.owner;
+                ((NetworkTypeObserver.Listener) this.payload).onNetworkTypeChanged(observer.getNetworkType());
                 return;
             case 19:
-                q6.g_2 dispatcher2 = (q6.g_2) this.owner;
+                VideoRendererEventDispatcher dispatcher2 = (VideoRendererEventDispatcher) this.owner;
                 String str2 = (String) this.payload;
-                q6.v_2 listener2 = (q6.v_2) dispatcher2.b;
-                int i6 = p6.e0_2.a;
-                p4.t_2 collector2 = (p4.t_2) ((o4.z_2) listener2).n.r;
-                p4.b_2 eventTime2 = collector2.R();
-                collector2.S(eventTime2, 1019, new p4.o_2(eventTime2, str2, 0));
+                VideoRendererEventListener listener2 = (VideoRendererEventListener) dispatcher2.listener;
+                int i6 = Util.SDK_INT;
+                DefaultAnalyticsCollector collector2 = (DefaultAnalyticsCollector) ((ComponentListener) listener2).player.analyticsCollector;
+                AnalyticsListener.EventTime eventTime2 = collector2.generateReadingMediaPeriodEventTime();
+                collector2.sendEvent(eventTime2, 1019, new DecoderReleasedEvent(eventTime2, str2, 0));
                 return;
             case 20:
-                q6.g_2 dispatcher3 = (q6.g_2) this.owner;
+                VideoRendererEventDispatcher dispatcher3 = (VideoRendererEventDispatcher) this.owner;
                 com.google.android.exoplayer2.video.VideoSize videoSize = (com.google.android.exoplayer2.video.VideoSize) this.payload;
-                q6.v_2 listener3 = (q6.v_2) dispatcher3.b;
-                int i7 = p6.e0_2.a;
-                o4.c0_2 player2 = ((o4.z_2) listener3).n;
+                VideoRendererEventListener listener3 = (VideoRendererEventListener) dispatcher3.listener;
+                int i7 = Util.SDK_INT;
+                ExoPlayerImpl player2 = ((ComponentListener) listener3).player;
                 player2.getClass();
-                player2.l.sendEvent(25, new m0.d_2(17, videoSize));
+                player2.listeners.sendEvent(25, new PlayerListenerEvent(17, videoSize));
                 return;
             case 21:
-                q6.g_2 dispatcher4 = (q6.g_2) this.owner;
+                VideoRendererEventDispatcher dispatcher4 = (VideoRendererEventDispatcher) this.owner;
                 Exception exc = (Exception) this.payload;
-                q6.v_2 listener4 = (q6.v_2) dispatcher4.b;
-                int i4 = p6.e0_2.a;
-                p4.t_2 collector4 = (p4.t_2) ((o4.z_2) listener4).n.r;
-                p4.b_2 eventTime4 = collector4.R();
-                collector4.S(eventTime4, 1030, new p4.j_2(eventTime4, exc, 0));
+                VideoRendererEventListener listener4 = (VideoRendererEventListener) dispatcher4.listener;
+                int i4 = Util.SDK_INT;
+                DefaultAnalyticsCollector collector4 = (DefaultAnalyticsCollector) ((ComponentListener) listener4).player.analyticsCollector;
+                AnalyticsListener.EventTime eventTime4 = collector4.generateReadingMediaPeriodEventTime();
+                collector4.sendEvent(eventTime4, 1030, new CodecErrorEvent(eventTime4, exc, 0));
                 return;
             case 22:
-                r6.k_2 view = (r6.k_2) this.owner;
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.owner;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
-                SurfaceTexture surfaceTexture2 = view.x;
-                Surface surface = view.y;
+                SurfaceTexture surfaceTexture2 = view.surfaceTexture;
+                Surface surface = view.surface;
                 // Every listener gets the new surface before the old texture and surface are
                 // released.
                 Surface surface2 = new Surface(surfaceTexture);
-                view.x = surfaceTexture;
-                view.y = surface2;
+                view.surfaceTexture = surfaceTexture;
+                view.surface = surface2;
                 // Iterates a snapshot, so adds or removes during the loop do not throw.
-                Iterator it = view.n.iterator();
+                Iterator it = view.videoSurfaceListeners.iterator();
                 while (it.hasNext()) {
-                    ((o4.z_2) it.next()).n.D(surface2);
+                    ((ComponentListener) it.next()).player.setVideoOutputInternal(surface2);
                 }
                 if (surfaceTexture2 != null) {
                     surfaceTexture2.release();

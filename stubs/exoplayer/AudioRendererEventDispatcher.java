@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer's AudioRendererEventListener.EventDispatcher (obfuscated m3.f_2).
+package exoplayer;
+
+public final class AudioRendererEventDispatcher {
+    /** The listener events are sent to. */
+    public final Object listener;
+
+    public AudioRendererEventDispatcher(Object listener) {
+        this.listener = listener;
+    }
+}

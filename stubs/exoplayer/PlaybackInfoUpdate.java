@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayerImplInternal.PlaybackInfoUpdate (obfuscated o4.g0_2).
+package exoplayer;
+
+public final class PlaybackInfoUpdate {
+    public PlaybackInfo playbackInfo;
+    public int operationAcks;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public boolean hasPlayWhenReadyChangeReason;
+    public int playWhenReadyChangeReason;
+}

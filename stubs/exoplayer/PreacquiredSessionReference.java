@@ -1,0 +1,10 @@
+// Stand-in for DefaultDrmSessionManager.PreacquiredSessionReference (obfuscated t4.g_2).
+package exoplayer;
+
+public final class PreacquiredSessionReference {
+    /** The DefaultDrmSessionManager it belongs to (the inner class's outer instance). */
+    public DefaultDrmSessionManager manager;
+    public Object eventDispatcher;
+    public Object session;
+    public boolean isReleased;
+}

@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's SphericalGLSurfaceView surface state (obfuscated r6.k_2).
+package exoplayer;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SphericalGLSurfaceView {
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
+    public final CopyOnWriteArrayList videoSurfaceListeners = new CopyOnWriteArrayList();
+}
