@@ -19,8 +19,10 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.InvalidationTracker.Observer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -289,9 +291,9 @@ public final class TaskRunnable implements Runnable {
                             ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i4)).timeline = (Timeline) asList.get(i4);
                         }
                     }
-                    // Stays -9223372036854775807 (Long.MIN_VALUE + 1) unless pendingDiscontinuity
-                    // is set and the period or position differs from player.playbackInfo.
-                    long j2 = -9223372036854775807L;
+                    // Stays C.TIME_UNSET unless pendingDiscontinuity is set and the period or position
+                    // differs from player.playbackInfo.
+                    long j2 = C.TIME_UNSET;
                     boolean z;
                     if (player.pendingDiscontinuity) {
                         z = !update.playbackInfo.periodId.equals(player.playbackInfo.periodId) || update.playbackInfo.discontinuityStartPositionUs != player.playbackInfo.positionUs;
@@ -348,7 +350,7 @@ public final class TaskRunnable implements Runnable {
                 int i5 = Util.SDK_INT;
                 DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) listener.player.analyticsCollector;
                 AnalyticsListener.EventTime eventTime = collector.generateReadingMediaPeriodEventTime();
-                collector.sendEvent(eventTime, 1012, new DecoderReleasedEvent(eventTime, str, 1));
+                collector.sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new DecoderReleasedEvent(eventTime, str, 1));
                 return;
             case 12:
                 AudioTrack audioTrack = (AudioTrack) this.owner;
@@ -389,12 +391,13 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) this.owner;
                 SeekMap seekMap = (SeekMap) this.payload;
-                mediaPeriod.seekMap = mediaPeriod.icyHeaders == null ? seekMap : new SeekMap.Unseekable(-9223372036854775807L);
+                mediaPeriod.seekMap = mediaPeriod.icyHeaders == null ? seekMap : new SeekMap.Unseekable(C.TIME_UNSET);
                 mediaPeriod.durationUs = seekMap.getDurationUs();
                 // isLive is true only when isLengthKnown is false and getDurationUs() returns the
-                // sentinel. dataType becomes 7 in that case, otherwise 1.
-                mediaPeriod.isLive = !mediaPeriod.isLengthKnown && seekMap.getDurationUs() == -9223372036854775807L;
-                mediaPeriod.dataType = mediaPeriod.isLive ? 7 : 1;
+                // sentinel. dataType becomes DATA_TYPE_MEDIA_PROGRESSIVE_LIVE in that case, otherwise
+                // DATA_TYPE_MEDIA.
+                mediaPeriod.isLive = !mediaPeriod.isLengthKnown && seekMap.getDurationUs() == C.TIME_UNSET;
+                mediaPeriod.dataType = mediaPeriod.isLive ? C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE : C.DATA_TYPE_MEDIA;
                 mediaPeriod.listener.onSourceInfoRefreshed(mediaPeriod.durationUs, seekMap.isSeekable(), mediaPeriod.isLive);
                 if (!mediaPeriod.prepared) {
                     mediaPeriod.maybeFinishPrepare();
@@ -422,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                 int i6 = Util.SDK_INT;
                 DefaultAnalyticsCollector collector2 = (DefaultAnalyticsCollector) ((ComponentListener) listener2).player.analyticsCollector;
                 AnalyticsListener.EventTime eventTime2 = collector2.generateReadingMediaPeriodEventTime();
-                collector2.sendEvent(eventTime2, 1019, new DecoderReleasedEvent(eventTime2, str2, 0));
+                collector2.sendEvent(eventTime2, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, new DecoderReleasedEvent(eventTime2, str2, 0));
                 return;
             case 20:
                 VideoRendererEventDispatcher dispatcher3 = (VideoRendererEventDispatcher) this.owner;
@@ -431,7 +434,7 @@ public final class TaskRunnable implements Runnable {
                 int i7 = Util.SDK_INT;
                 ExoPlayerImpl player2 = ((ComponentListener) listener3).player;
                 player2.getClass();
-                player2.listeners.sendEvent(25, new PlayerListenerEvent(17, videoSize));
+                player2.listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, new PlayerListenerEvent(17, videoSize));
                 return;
             case 21:
                 VideoRendererEventDispatcher dispatcher4 = (VideoRendererEventDispatcher) this.owner;
@@ -440,7 +443,7 @@ public final class TaskRunnable implements Runnable {
                 int i4 = Util.SDK_INT;
                 DefaultAnalyticsCollector collector4 = (DefaultAnalyticsCollector) ((ComponentListener) listener4).player.analyticsCollector;
                 AnalyticsListener.EventTime eventTime4 = collector4.generateReadingMediaPeriodEventTime();
-                collector4.sendEvent(eventTime4, 1030, new CodecErrorEvent(eventTime4, exc, 0));
+                collector4.sendEvent(eventTime4, AnalyticsListener.EVENT_VIDEO_CODEC_ERROR, new CodecErrorEvent(eventTime4, exc, 0));
                 return;
             case 22:
                 SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.owner;
