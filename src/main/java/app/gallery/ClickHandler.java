@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,129 +50,123 @@ public final class ClickHandler implements View.OnClickListener
             {
                 MediaHolder holder = (MediaHolder) payload;
                 int pos = holder.getPosition();
-                PreviewStripAdapter a = holder.adapter;
-                PreviewState s = a.previewState;
+                PreviewStripAdapter adapter = holder.adapter;
+                PreviewState state = adapter.previewState;
                 // No preview state means no pager to drive, so the tap is ignored.
-                if (s == null)
+                if (state == null)
                     break;
-                Preview_Act ac = (Preview_Act) s.activity;
+                Preview_Act activity = (Preview_Act) state.activity;
                 // detach the activity as page listener while the page is changed programmatically
-                ArrayList listeners = ac.binding.pager.onPageChangeListeners;
+                ArrayList listeners = activity.binding.pager.onPageChangeListeners;
                 if (listeners != null)
-                    listeners.remove(ac);
-                ((Preview_Act) s.activity).binding.pager.setCurrentItem(pos);
-                Preview_Act current = (Preview_Act) s.activity;
+                    listeners.remove(activity);
+                activity.binding.pager.setCurrentItem(pos);
                 // currentPosition is set before the adapter reads it back, so the selection uses
                 // the new position.
-                current.currentPosition = pos;
-                current.getMediaAdapter().setSelectedPosition(((Preview_Act) s.activity).currentPosition);
-                Preview_Act listener = (Preview_Act) s.activity;
-                ViewPager_Cstm viewPager = listener.binding.pager;
+                activity.currentPosition = pos;
+                activity.getMediaAdapter().setSelectedPosition(activity.currentPosition);
+                ViewPager_Cstm viewPager = activity.binding.pager;
                 // The list may be null if no listener was ever added, so it is created before
                 // re-adding the activity.
                 if (viewPager.onPageChangeListeners == null)
                     viewPager.onPageChangeListeners = new ArrayList<>();
-                viewPager.onPageChangeListeners.add(listener);
+                viewPager.onPageChangeListeners.add(activity);
                 break;
             }
             case 1:
             {
                 AlbumGridHolder holder = (AlbumGridHolder) payload;
-                int viewType = AlbumGridHolder.viewType;
                 // -1 means the holder is no longer bound to a position, and items.get would fail.
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     break;
-                AlbumAdapter a = holder.adapter;
-                Activity ac = a.activity;
+                AlbumAdapter adapter = holder.adapter;
+                Activity activity = adapter.activity;
                 // Opens the album's media screen keyed by the item's path.
-                ac.startActivity(new Intent(ac, Media_Act.class).putExtra("album", a.items.get(holder.getAdapterPosition()).path));
+                activity.startActivity(new Intent(activity, Media_Act.class).putExtra("album", adapter.items.get(holder.getAdapterPosition()).path));
                 Analytics.getInstance().logEvent("Album_Act_ItemClick_Grid");
                 break;
             }
             case 2:
             {
                 AlbumListHolder holder = (AlbumListHolder) payload;
-                int viewType = AlbumListHolder.viewType;
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     break;
-                AlbumAdapter a = holder.adapter;
-                Activity ac = a.activity;
-                ac.startActivity(new Intent(ac, Media_Act.class).putExtra("album", a.items.get(holder.getAdapterPosition()).path));
+                AlbumAdapter adapter = holder.adapter;
+                Activity activity = adapter.activity;
+                activity.startActivity(new Intent(activity, Media_Act.class).putExtra("album", adapter.items.get(holder.getAdapterPosition()).path));
                 Analytics.getInstance().logEvent("Album_Act_ItemClick_List");
                 break;
             }
             case 3:
             {
                 MediaViewHolder holder = (MediaViewHolder) payload;
-                int viewType = MediaViewHolder.TYPE_MEDIA;
                 int pos = holder.getPosition();
-                MediaGridAdapter a = holder.adapter;
+                MediaGridAdapter adapter = holder.adapter;
                 // A holder with no position cannot index items, so the tap does nothing.
-                if (pos == -1)
+                if (pos == RecyclerView.NO_POSITION)
                     break;
                 // In action mode a tap toggles selection instead of opening the preview; selection
                 // is keyed by the hash of the item's path.
-                if (a.actionModeActive)
+                if (adapter.actionModeActive)
                 {
-                    boolean selected = a.selectedIds.contains(a.items.get(pos).path.hashCode());
-                    a.setSelected(pos, !selected, true);
+                    boolean selected = adapter.selectedIds.contains(adapter.items.get(pos).path.hashCode());
+                    adapter.setSelected(pos, !selected, true);
                     break;
                 }
-                Media_Act ac = a.activity;
-                if (ac == null)
+                Media_Act activity = adapter.activity;
+                if (activity == null)
                     break;
-                Data_Media item = a.items.get(pos);
+                Data_Media item = adapter.items.get(pos);
 
                 // The preview receives the tapped path plus the current screen's video, favourite
                 // and show-all filters.
-                ac.startActivity(new Intent(ac, Preview_Act.class)
+                activity.startActivity(new Intent(activity, Preview_Act.class)
                     .putExtra("media", item.path)
-                    .putExtra("video", ac.isVideo)
-                    .putExtra("favourite", ac.isFavourite)
-                    .putExtra("showall", ac.showAll));
+                    .putExtra("video", activity.isVideo)
+                    .putExtra("favourite", activity.isFavourite)
+                    .putExtra("showall", activity.showAll));
                 BaseSortActivity.logEvent("MediaAct_clickToGoPreviewAct");
                 break;
             }
             case 4:
             {
-                ClearableEditText t = (ClearableEditText) payload;
-                EditText e = t.editText;
+                ClearableEditText clearText = (ClearableEditText) payload;
+                EditText editText = clearText.editText;
                 // Clear button: with no edit text attached there is nothing to clear.
-                if (e == null)
+                if (editText == null)
                     break;
-                Editable text = e.getText();
+                Editable text = editText.getText();
                 if (text != null)
                     text.clear();
                 // Called even when the text was null, so the clear button's visibility matches the
                 // field.
-                t.updateVisibility();
+                clearText.updateVisibility();
                 break;
             }
             case 5:
             {
-                Updatable t = (Updatable) payload;
-                t.update();
+                Updatable updatable = (Updatable) payload;
+                updatable.update();
                 break;
             }
             default:
             {
                 // Any action above 5 is treated as a password visibility toggle.
-                PasswordToggle t = (PasswordToggle) payload;
-                TextView tv = t.textView;
-                if (tv == null)
+                PasswordToggle toggle = (PasswordToggle) payload;
+                EditText textView = toggle.textView;
+                if (textView == null)
                     break;
                 // The caret position is saved because changing the transformation method can reset
                 // it.
-                int selectionEnd = tv.getSelectionEnd();
-                TextView tv2 = t.textView;
-                if (tv2 != null && tv2.getTransformationMethod() instanceof PasswordTransformationMethod)
-                    t.textView.setTransformationMethod(null);
+                int selectionEnd = textView.getSelectionEnd();
+                if (textView.getTransformationMethod() instanceof PasswordTransformationMethod)
+                    textView.setTransformationMethod(null);
                 else
-                    t.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 // A negative selection end means there was no selection, so none is restored.
                 if (selectionEnd >= 0)
-                    t.textView.setSelection(selectionEnd);
-                t.updateIcon();
+                    textView.setSelection(selectionEnd);
+                toggle.updateIcon();
                 break;
             }
         }

@@ -97,8 +97,8 @@ public final class MediaActionCallback implements ActionMode.Callback {
 
                 // Only the first selected id is used; with several items selected the rest are
                 // ignored.
-                int path = current.selectedIds.iterator().next();
-                Data_Media media = current.findMedia(path);
+                int pathHash = current.selectedIds.iterator().next();
+                Data_Media media = current.findMedia(pathHash);
 
                 AppUtils.contentUri(media);
                 Analytics.getInstance().logEvent("MediaAdapter_click_EditImg");
@@ -151,11 +151,11 @@ public final class MediaActionCallback implements ActionMode.Callback {
                 // A single item and several items are passed to separate share tasks, using
                 // different codes.
                 if (shareAdapter.selectedIds.size() == 1) {
-                    Data_Media createSingle = (Data_Media) shareAdapter.getSelectedMedia().get(0);
-                    AppUtils.runInBackground(new ShareTask(createSingle, mediaActivity, 29, 0));
+                    Data_Media media = (Data_Media) shareAdapter.getSelectedMedia().get(0);
+                    AppUtils.runInBackground(new ShareTask(media, mediaActivity, 29, 0));
                 } else if (shareAdapter.selectedIds.size() > 1) {
-                    ArrayList createSingle2 = shareAdapter.getSelectedMedia();
-                    AppUtils.runInBackground(new ShareTask(createSingle2, mediaActivity, 28, 0));
+                    ArrayList selected = shareAdapter.getSelectedMedia();
+                    AppUtils.runInBackground(new ShareTask(selected, mediaActivity, 28, 0));
                 }
                 Analytics.getInstance().logEvent("MediaAdapter_click_share");
                 break;
@@ -180,26 +180,26 @@ public final class MediaActionCallback implements ActionMode.Callback {
                     // The first path's parent folder is the reference every other path is compared
                     // against.
                     String first = AppUtils.parentPath(selectedPaths.get(0));
-                    Iterator<String> it2 = selectedPaths.iterator();
+                    Iterator<String> pathIterator = selectedPaths.iterator();
                     // the path row is shown only when every item shares the first item's folder
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!pathIterator.hasNext()) {
                             dialog.addRow(R.string.path, AppUtils.parentPath(selectedPaths.get(0)));
                             break;
                         }
-                        String next2 = AppUtils.parentPath(it2.next());
-                        if (next2.equals(first)) {
-                            first = next2;
+                        String folder = AppUtils.parentPath(pathIterator.next());
+                        if (folder.equals(first)) {
+                            first = folder;
                         } else {
                             break;
                         }
                     }
                     long size = 0;
-                    Iterator<String> it3 = selectedPaths.iterator();
-                    while (it3.hasNext()) {
+                    Iterator<String> sizeIterator = selectedPaths.iterator();
+                    while (sizeIterator.hasNext()) {
                         // File.length() returns 0 for a missing file, so missing files add nothing
                         // to the total instead of failing.
-                        size += new File(it3.next()).length();
+                        size += new File(sizeIterator.next()).length();
                     }
 
                     String mres = AppUtils.sizeText(size);
@@ -212,10 +212,10 @@ public final class MediaActionCallback implements ActionMode.Callback {
             case R.id.act_setas: {
 
                 // Only the first selected item is used for set-as.
-                int path = current.selectedIds.iterator().next();
-                Data_Media createSingle = current.findMedia(path);
+                int pathHash = current.selectedIds.iterator().next();
+                Data_Media media = current.findMedia(pathHash);
 
-                AppUtils.runInBackground(new ShareTask(createSingle, mediaActivity, 27));
+                AppUtils.runInBackground(new ShareTask(media, mediaActivity, 27));
                 Analytics.getInstance().logEvent("MediaAdapter_click_setAs");
                 break;
             }
@@ -237,11 +237,10 @@ public final class MediaActionCallback implements ActionMode.Callback {
         MediaGridAdapter a = this.adapter;
         a.actionModeActive = true;
         a.actionMode = actionMode;
-        MediaGridAdapter cls = a;
-        cls.titleView = (TextView) this.activity.getLayoutInflater().inflate(R.layout.ly_action_text, null);
+        a.titleView = (TextView) this.activity.getLayoutInflater().inflate(R.layout.ly_action_text, null);
 
-        cls.actionMode.setCustomView(cls.titleView);
-        cls.titleView.setOnClickListener(new ViewClickHandler(2, this));
+        a.actionMode.setCustomView(a.titleView);
+        a.titleView.setOnClickListener(new ViewClickHandler(2, this));
         actionMode.getMenuInflater().inflate(R.menu.menu_mediaaction, menu);
         return true;
     }
@@ -269,8 +268,7 @@ public final class MediaActionCallback implements ActionMode.Callback {
 
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        MediaGridAdapter cls = this.adapter;
-        ArrayList<Data_Media> selectedMedia = cls.getSelectedMedia();
+        ArrayList<Data_Media> selectedMedia = this.adapter.getSelectedMedia();
         // An empty selection leaves the menu as it is.
         if (selectedMedia.size() == 0) {
             return true;

@@ -10,15 +10,15 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final int kind;
     public final Object target;
 
-    public DialogDismissListener(int kind, Object obj) {
+    public DialogDismissListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
                 // getAndSet(null) takes the pending callback out of the registry, so it runs at
@@ -32,17 +32,17 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     } catch (NullPointerException unused) {
                     }
                 }
-                DialogHelper dialogHelper = (DialogHelper) obj;
+                DialogHelper dialogHelper = (DialogHelper) target;
                 // Clears every pending message and runnable on the helper's handler before
                 // reporting that setup is done.
                 dialogHelper.handler.removeCallbacksAndMessages(null);
                 dialogHelper.controller.onLockSetupDone();
                 return;
             case 1:
-                ((SetLockDialog) obj).callback.onLockSetupDone();
+                ((SetLockDialog) target).callback.onLockSetupDone();
                 return;
             default:
-                ((SetLockDialog) obj).callback.onLockSetupDone();
+                ((SetLockDialog) target).callback.onLockSetupDone();
                 return;
         }
     }

@@ -86,38 +86,38 @@ public final class SetLockDialog {
         this.input = "";
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_set_pin, null, false);
         int missingId = R.id.pin_0;
-        TextView mCount0 = (TextView) AppUtils.findView(view, R.id.pin_0);
-        if (mCount0 != null) {
+        TextView pinKey0 = (TextView) AppUtils.findView(view, R.id.pin_0);
+        if (pinKey0 != null) {
             missingId = R.id.pin_1;
-            TextView mCount1 = (TextView) AppUtils.findView(view, R.id.pin_1);
-            if (mCount1 != null) {
+            TextView pinKey1 = (TextView) AppUtils.findView(view, R.id.pin_1);
+            if (pinKey1 != null) {
                 missingId = R.id.pin_2;
-                TextView mCount2 = (TextView) AppUtils.findView(view, R.id.pin_2);
-                if (mCount2 != null) {
+                TextView pinKey2 = (TextView) AppUtils.findView(view, R.id.pin_2);
+                if (pinKey2 != null) {
                     missingId = R.id.pin_3;
-                    TextView mCount3 = (TextView) AppUtils.findView(view, R.id.pin_3);
-                    if (mCount3 != null) {
+                    TextView pinKey3 = (TextView) AppUtils.findView(view, R.id.pin_3);
+                    if (pinKey3 != null) {
                         missingId = R.id.pin_4;
-                        TextView mCount4 = (TextView) AppUtils.findView(view, R.id.pin_4);
-                        if (mCount4 != null) {
+                        TextView pinKey4 = (TextView) AppUtils.findView(view, R.id.pin_4);
+                        if (pinKey4 != null) {
                             missingId = R.id.pin_5;
-                            TextView mCount5 = (TextView) AppUtils.findView(view, R.id.pin_5);
-                            if (mCount5 != null) {
+                            TextView pinKey5 = (TextView) AppUtils.findView(view, R.id.pin_5);
+                            if (pinKey5 != null) {
                                 missingId = R.id.pin_6;
-                                TextView mCount6 = (TextView) AppUtils.findView(view, R.id.pin_6);
-                                if (mCount6 != null) {
+                                TextView pinKey6 = (TextView) AppUtils.findView(view, R.id.pin_6);
+                                if (pinKey6 != null) {
                                     missingId = R.id.pin_7;
-                                    TextView mCount7 = (TextView) AppUtils.findView(view, R.id.pin_7);
-                                    if (mCount7 != null) {
+                                    TextView pinKey7 = (TextView) AppUtils.findView(view, R.id.pin_7);
+                                    if (pinKey7 != null) {
                                         missingId = R.id.pin_8;
-                                        TextView mCount8 = (TextView) AppUtils.findView(view, R.id.pin_8);
-                                        if (mCount8 != null) {
+                                        TextView pinKey8 = (TextView) AppUtils.findView(view, R.id.pin_8);
+                                        if (pinKey8 != null) {
                                             missingId = R.id.pin_9;
-                                            TextView mCount9 = (TextView) AppUtils.findView(view, R.id.pin_9);
-                                            if (mCount9 != null) {
+                                            TextView pinKey9 = (TextView) AppUtils.findView(view, R.id.pin_9);
+                                            if (pinKey9 != null) {
                                                 missingId = R.id.pin_c;
-                                                TextView mCountC = (TextView) AppUtils.findView(view, R.id.pin_c);
-                                                if (mCountC != null) {
+                                                TextView pinKeyClear = (TextView) AppUtils.findView(view, R.id.pin_c);
+                                                if (pinKeyClear != null) {
                                                     missingId = R.id.pin_lock_current_pin;
                                                     TextView mLockCurrentPin = (TextView) AppUtils.findView(view, R.id.pin_lock_current_pin);
                                                     if (mLockCurrentPin != null) {
@@ -128,11 +128,11 @@ public final class SetLockDialog {
                                                             missingId = R.id.pin_ok;
                                                             ImageView mPinOk = (ImageView) AppUtils.findView(view, R.id.pin_ok);
                                                             if (mPinOk != null) {
-                                                                this.binding = new PinLayoutBinding(linearLayout, mCount0, mCount1, mCount2, mCount3, mCount4, mCount5, mCount6, mCount7, mCount8, mCount9, mCountC, mLockCurrentPin, mLockTitle, mPinOk);
+                                                                this.binding = new PinLayoutBinding(linearLayout, pinKey0, pinKey1, pinKey2, pinKey3, pinKey4, pinKey5, pinKey6, pinKey7, pinKey8, pinKey9, pinKeyClear, mLockCurrentPin, mLockTitle, mPinOk);
                                                                 // Listener action codes are not digit values: 0 is
                                                                 // digit 0, 1 clears, 2 confirms, and 3 to 11 map to
                                                                 // digits 1 to 9.
-                                                                mCount0.setOnClickListener(new PinKeyClickListener(this, 0));
+                                                                pinKey0.setOnClickListener(new PinKeyClickListener(this, 0));
                                                                 ((PinLayoutBinding) this.binding).pin1.setOnClickListener(new PinKeyClickListener(this, 3));
                                                                 ((PinLayoutBinding) this.binding).pin2.setOnClickListener(new PinKeyClickListener(this, 4));
                                                                 ((PinLayoutBinding) this.binding).pin3.setOnClickListener(new PinKeyClickListener(this, 5));
@@ -201,9 +201,8 @@ public final class SetLockDialog {
                         break;
                 }
                 builder.setView(contentView);
-                AlertDialog create = builder.create();
-                this.dialog = create;
-                create.show();
+                this.dialog = builder.create();
+                this.dialog.show();
                 // Kind 1 and 2 in DialogDismissListener both call onLockSetupDone on this dialog's
                 // callback.
                 this.dialog.setOnDismissListener(new DialogDismissListener(1, this));

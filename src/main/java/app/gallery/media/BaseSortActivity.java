@@ -1,5 +1,6 @@
 package app.gallery.media;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public abstract class BaseSortActivity extends BaseActivity {
         // Request code 100 with a denied first result only queries the rationale, and its return
         // value is ignored.
         if (requestCode == 100 && grantResults.length > 0
-                && grantResults[0] != 0) {
+                && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             shouldShowRequestPermissionRationale(permissions[0]);
         }
     }

@@ -17,8 +17,8 @@ public class MediaFilter implements Predicate<Object> {
     public boolean test(Object o) {
         switch (type){
             case 0:
-                Data_Media media1 = (Data_Media) o;
-                return !(new File(media1.path).isDirectory()) && AppUtils.mediaTypeOf(media1.path)!= 0;
+                Data_Media item = (Data_Media) o;
+                return !(new File(item.path).isDirectory()) && AppUtils.mediaTypeOf(item.path)!= 0;
 
 
             case 1:
@@ -26,8 +26,7 @@ public class MediaFilter implements Predicate<Object> {
             case 2:
                 return !((Data_Media) o).isHeader;
             case 3:
-                Data_Media media3 = (Data_Media) o;
-                return !media3.isHeader;
+                return !((Data_Media) o).isHeader;
             case 4:
                 return !((Data_Media) o).isHeader;
             case 5:
@@ -40,8 +39,7 @@ public class MediaFilter implements Predicate<Object> {
             case 8:
                 return !((Data_Media) o).isHeader;
             case 9:
-                Data_Media media9 = (Data_Media) o;
-                return !media9.isHeader;
+                return !((Data_Media) o).isHeader;
 
             default:
                 Data_Media media = (Data_Media) o;

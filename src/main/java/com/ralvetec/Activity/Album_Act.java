@@ -3,6 +3,7 @@ package com.ralvetec.Activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -296,38 +297,38 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         // Only request code 100 is handled here; any other code is passed on to the superclass.
         if (requestCode != 100) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadAlbums();
         } else if (shouldShowRequestPermissionRationale(permissions[0])) {
-            String string = getString(R.string.txt_permission_title);
-            String string2 = getString(R.string.txt_permission_desc1);
+            String title = getString(R.string.txt_permission_title);
+            String message = getString(R.string.txt_permission_desc1);
             AlbumPermissionListener positiveListener = new AlbumPermissionListener(this, 0);
             AlbumPermissionListener negativeListener = new AlbumPermissionListener(this, 1);
             View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
-            ((TextView) view.findViewById(R.id.message)).setText(string2);
-            Dialog alertDialog0 = new AlertDialog.Builder(this, R.style.alertDialog).setView(view).setTitle(string)
+            ((TextView) view.findViewById(R.id.message)).setText(message);
+            Dialog dialog = new AlertDialog.Builder(this, R.style.alertDialog).setView(view).setTitle(title)
                     .setPositiveButton(R.string.ok, new DialogClickListener(0, positiveListener))
                     .setNegativeButton(R.string.cancle, new DialogClickListener(1, negativeListener)).create();
-            Preconditions.checkNotNull(alertDialog0);
+            Preconditions.checkNotNull(dialog);
             // Outside taps cannot dismiss the dialog, and the key listener routes keys such as
             // back to the negative action, so one of the two listeners always runs.
-            alertDialog0.setCanceledOnTouchOutside(false);
-            alertDialog0.setOnKeyListener(new DialogKeyListener(negativeListener));
-            alertDialog0.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnKeyListener(new DialogKeyListener(negativeListener));
+            dialog.show();
         } else {
-            String string3 = getString(R.string.txt_permission_title);
-            String string4 = getString(R.string.txt_permission_desc2);
-            AlbumPermissionListener positiveListener2 = new AlbumPermissionListener(this, 2);
-            AlbumPermissionListener negativeListener2 = new AlbumPermissionListener(this, 3);
+            String title = getString(R.string.txt_permission_title);
+            String message = getString(R.string.txt_permission_desc2);
+            AlbumPermissionListener positiveListener = new AlbumPermissionListener(this, 2);
+            AlbumPermissionListener negativeListener = new AlbumPermissionListener(this, 3);
             View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
-            ((TextView) view.findViewById(R.id.message)).setText(string4);
-            Dialog alertDialog1 = new AlertDialog.Builder(this, R.style.alertDialog).setView(view).setTitle(string3)
-                    .setPositiveButton(R.string.ok, new DialogClickListener(0, positiveListener2))
-                    .setNegativeButton(R.string.cancle, new DialogClickListener(1, negativeListener2)).create();
-            Preconditions.checkNotNull(alertDialog1);
-            alertDialog1.setCanceledOnTouchOutside(false);
-            alertDialog1.setOnKeyListener(new DialogKeyListener(negativeListener2));
-            alertDialog1.show();
+            ((TextView) view.findViewById(R.id.message)).setText(message);
+            Dialog dialog = new AlertDialog.Builder(this, R.style.alertDialog).setView(view).setTitle(title)
+                    .setPositiveButton(R.string.ok, new DialogClickListener(0, positiveListener))
+                    .setNegativeButton(R.string.cancle, new DialogClickListener(1, negativeListener)).create();
+            Preconditions.checkNotNull(dialog);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnKeyListener(new DialogKeyListener(negativeListener));
+            dialog.show();
         }
     }
 
@@ -405,21 +406,21 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
         if (this.loading) {
             return;
         }
-        AlbumBuilder albumBuilder = this.loadTask;
-        if (albumBuilder != null) {
-            albumBuilder.cancelled = true;
-            if (albumBuilder.callback != null) {
-                albumBuilder.callback = null;
+        AlbumBuilder previous = this.loadTask;
+        if (previous != null) {
+            previous.cancelled = true;
+            if (previous.callback != null) {
+                previous.callback = null;
             }
         }
         // Cancels the previous task first so only the newest task still holds a callback to this
         // activity.
-        AlbumBuilder albumBuilder2 = new AlbumBuilder(1);
-        albumBuilder2.context = this;
-        albumBuilder2.callback = this;
-        this.loadTask = albumBuilder2;
+        AlbumBuilder task = new AlbumBuilder(1);
+        task.context = this;
+        task.callback = this;
+        this.loadTask = task;
         this.loading = true;
-        AppUtils.runInBackground(new AlbumLoadTask(1, albumBuilder2));
+        AppUtils.runInBackground(new AlbumLoadTask(1, task));
     }
 
     public final int getColumnCount() {
