@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' CancellableContinuationImpl (obfuscated pa.g_2): takes one
+// Stands in for kotlinx.coroutines' CancellableContinuationImpl: takes one
 // result; if the caller already suspended, the result goes on to the caller's continuation.
 package coroutines;
 

@@ -1,5 +1,5 @@
-// Stands in for AndroidX core's continuation OutcomeReceiver adapter, ContinuationOutcomeReceiver
-// (obfuscated g0.d_2), as Continuation.asOutcomeReceiver() builds it.
+// Stands in for AndroidX core's continuation OutcomeReceiver adapter, ContinuationOutcomeReceiver,
+// as Continuation.asOutcomeReceiver() builds it.
 package coroutines;
 
 import android.os.OutcomeReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's AudioRendererEventListener.EventDispatcher (obfuscated m3.f_2).
+// Stand-in for ExoPlayer's AudioRendererEventListener.EventDispatcher.
 package exoplayer;
 
 public final class AudioRendererEventDispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for a DefaultAnalyticsCollector event lambda (obfuscated p4.j_2): codec error.
+// Stand-in for a DefaultAnalyticsCollector event lambda: codec error.
 package exoplayer;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;

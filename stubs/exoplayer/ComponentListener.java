@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayerImpl.ComponentListener (obfuscated o4.z_2): relays renderer events to the player.
+// Stand-in for ExoPlayerImpl.ComponentListener: relays renderer events to the player.
 package exoplayer;
 
 import com.google.android.exoplayer2.video.VideoRendererEventListener;

@@ -1,4 +1,4 @@
-// Stand-in for a DefaultAnalyticsCollector event lambda (obfuscated p4.o_2): decoder released.
+// Stand-in for a DefaultAnalyticsCollector event lambda: decoder released.
 package exoplayer;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DefaultAnalyticsCollector (obfuscated p4.t_2): sends events to its
+// Stand-in for ExoPlayer's DefaultAnalyticsCollector: sends events to its
 // listeners.
 package exoplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for DefaultAudioSink's shared release executor state (obfuscated q4.p0_2).
+// Stand-in for DefaultAudioSink's shared release executor state.
 package exoplayer;
 
 import java.util.concurrent.ExecutorService;

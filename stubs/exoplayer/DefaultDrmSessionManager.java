@@ -1,4 +1,4 @@
-// Stand-in for DefaultDrmSessionManager (obfuscated t4.h_2). The host has no DRM, so no session
+// Stand-in for DefaultDrmSessionManager. The host has no DRM, so no session
 // is ever acquired.
 package exoplayer;
 

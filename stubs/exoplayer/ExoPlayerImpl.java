@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayerImpl's internal state (obfuscated o4.c0_2): the fields the merged playback
+// Stand-in for ExoPlayerImpl's internal state: the fields the merged playback
 // info, surface and event runnables read and write.
 package exoplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for DefaultHlsPlaylistTracker's MediaPlaylistBundle (obfuscated x5.b_2).
+// Stand-in for DefaultHlsPlaylistTracker's MediaPlaylistBundle.
 package exoplayer;
 
 import android.net.Uri;

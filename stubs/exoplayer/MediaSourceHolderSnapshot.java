@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayerImpl's MediaSourceHolderSnapshot (obfuscated o4.b0_2): its timeline.
+// Stand-in for ExoPlayerImpl's MediaSourceHolderSnapshot: its timeline.
 package exoplayer;
 
 import com.google.android.exoplayer2.Timeline;

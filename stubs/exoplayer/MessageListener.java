@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's RtspClient.MessageListener (obfuscated y5.n_2), whose
-// onRtspMessageReceived posts handleRtspMessage. No RTSP session runs on this host, so the
+// Stand-in for ExoPlayer's RtspClient.MessageListener, whose onRtspMessageReceived posts
+// handleRtspMessage. No RTSP session runs on this host, so the
 // message's lines are only kept.
 package exoplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's PlaybackInfo (obfuscated o4.s1_2): timeline, period id, positions.
+// Stand-in for ExoPlayer's PlaybackInfo: timeline, period id, positions.
 package exoplayer;
 
 import com.google.android.exoplayer2.Timeline;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayerImplInternal.PlaybackInfoUpdate (obfuscated o4.g0_2).
+// Stand-in for ExoPlayerImplInternal.PlaybackInfoUpdate.
 package exoplayer;
 
 public final class PlaybackInfoUpdate {

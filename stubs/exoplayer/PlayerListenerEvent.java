@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayerImpl event lambda (obfuscated m0.d_2); kind 17 reports a video size.
+// Stand-in for an ExoPlayerImpl event lambda; kind 17 reports a video size.
 package exoplayer;
 
 import com.google.android.exoplayer2.Player;

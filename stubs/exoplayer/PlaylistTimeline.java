@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's PlaylistTimeline (obfuscated o4.b2_2): the timelines of its items. The
+// Stand-in for ExoPlayer's PlaylistTimeline: the timelines of its items. The
 // real one is package-private; this one forwards to an empty timeline.
 package exoplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for DefaultDrmSessionManager.PreacquiredSessionReference (obfuscated t4.g_2).
+// Stand-in for DefaultDrmSessionManager.PreacquiredSessionReference.
 package exoplayer;
 
 public final class PreacquiredSessionReference {

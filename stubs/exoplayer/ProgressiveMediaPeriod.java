@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ProgressiveMediaPeriod (obfuscated r5.n0_2): the seek-map state.
+// Stand-in for ExoPlayer's ProgressiveMediaPeriod: the seek-map state.
 package exoplayer;
 
 import com.google.android.exoplayer2.extractor.SeekMap;

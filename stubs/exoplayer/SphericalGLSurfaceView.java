@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SphericalGLSurfaceView surface state (obfuscated r6.k_2).
+// Stand-in for ExoPlayer's SphericalGLSurfaceView surface state.
 package exoplayer;
 
 import android.graphics.SurfaceTexture;

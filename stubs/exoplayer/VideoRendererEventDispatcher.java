@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's VideoRendererEventListener.EventDispatcher (obfuscated q6.g_2).
+// Stand-in for ExoPlayer's VideoRendererEventListener.EventDispatcher.
 package exoplayer;
 
 public final class VideoRendererEventDispatcher {

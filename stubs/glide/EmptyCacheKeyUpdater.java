@@ -1,5 +1,5 @@
-// Stands in for Glide's Option empty cache-key updater, Option.EMPTY_UPDATER (obfuscated h9.d_2):
-// an option with this updater adds nothing to the disk cache key.
+// Stands in for Glide's Option empty cache-key updater, Option.EMPTY_UPDATER: an option with this
+// updater adds nothing to the disk cache key.
 package glide;
 
 import java.security.MessageDigest;

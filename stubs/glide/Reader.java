@@ -1,5 +1,4 @@
-// Stands in for Glide's DefaultImageHeaderParser.Reader (package-private in Glide; obfuscated
-// r2.k_2).
+// Stands in for Glide's DefaultImageHeaderParser.Reader (package-private in Glide).
 package glide;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stands in for Kotlin's Continuation (obfuscated z9.e_2): where a suspended call's result goes.
+// Stands in for Kotlin's Continuation: where a suspended call's result goes.
 package kotlinlib;
 
 public interface Continuation {

@@ -1,4 +1,4 @@
-// Stands in for Kotlin's CoroutineSingletons (obfuscated aa.a_2).
+// Stands in for Kotlin's CoroutineSingletons.
 package kotlinlib;
 
 public enum CoroutineSingletons {

@@ -1,6 +1,6 @@
-// Stands in for Kotlin's Intrinsics (obfuscated f8.c_2, and f8.Preconditions for its equality
-// check): parameter and expression null checks, equality, and kotlin.coroutines.intrinsics'
-// continuation interception (intercepted) used by suspending calls, which R8 merged in.
+// Stands in for Kotlin's Intrinsics: parameter and expression null checks, equality, and
+// kotlin.coroutines.intrinsics' continuation interception (intercepted) used by suspending calls,
+// which R8 merged in.
 package kotlinlib;
 
 public final class Intrinsics {

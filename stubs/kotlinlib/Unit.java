@@ -1,4 +1,4 @@
-// Stands in for Kotlin's Unit (obfuscated w9.h_2).
+// Stands in for Kotlin's Unit.
 package kotlinlib;
 
 public final class Unit {

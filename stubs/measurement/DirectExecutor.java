@@ -1,5 +1,5 @@
-// Stands in for a direct Executor lambda (obfuscated l.a_2; ads-adservices' Runnable::run passed
-// to the platform MeasurementManager): runs each command on the calling thread.
+// Stands in for a direct Executor lambda (ads-adservices' Runnable::run passed to the platform
+// MeasurementManager): runs each command on the calling thread.
 package measurement;
 
 import java.util.concurrent.Executor;

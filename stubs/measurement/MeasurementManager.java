@@ -1,5 +1,5 @@
-// Stands in for the merged class R8 named com.bumptech.glide.c_2: the ads-adservices
-// MeasurementManager API (suspending calls) and its future adapter (asListenableFuture).
+// Stands in for two pieces that R8 merged into one class: the ads-adservices MeasurementManager
+// API (suspending calls) and its future adapter (asListenableFuture).
 package measurement;
 
 import android.net.Uri;

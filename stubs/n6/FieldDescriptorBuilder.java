@@ -1,4 +1,4 @@
-// Stands in for Firebase encoders' FieldDescriptor.Builder (obfuscated n6).
+// Stands in for Firebase encoders' FieldDescriptor.Builder.
 package n6;
 
 public final class FieldDescriptorBuilder {

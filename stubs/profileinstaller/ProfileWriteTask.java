@@ -1,5 +1,5 @@
-// Stand-in for ProfileInstaller's delayed profile write (obfuscated app.executor.n_2, the lambda
-// that ProfileInstallerInitializer posts). The host has no ART profile to install, so the write is
+// Stand-in for ProfileInstaller's delayed profile write (the lambda that
+// ProfileInstallerInitializer posts). The host has no ART profile to install, so the write is
 // logged and skipped.
 package profileinstaller;
 

@@ -1,4 +1,4 @@
-// Stands in for Room's TableInfo.Column under its R8 name, whose constructor takes
+// Stands in for Room's TableInfo.Column, whose constructor takes
 // (primaryKeyPosition, createdFrom, name, type, defaultValue, notNull); the column is Room's.
 package schema;
 

@@ -1,4 +1,4 @@
-// Stands in for Room's TableInfo.Index under its R8 name; Room 2.3.0's index has no column orders,
+// Stands in for Room's TableInfo.Index; Room 2.3.0's index has no column orders,
 // so the orders list is not kept.
 package schema;
 

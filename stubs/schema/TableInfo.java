@@ -1,4 +1,4 @@
-// Stands in for Room's TableInfo under its R8 name: the expected table is built as Room's TableInfo,
+// Stands in for Room's TableInfo: the expected table is built as Room's TableInfo,
 // read(db, table) is Room's reader, and equality and the text are Room's.
 package schema;
 

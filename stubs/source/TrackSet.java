@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's TrackGroup under its R8 name: its track count.
+// Stands in for ExoPlayer's TrackGroup: its track count.
 package source;
 
 public final class TrackSet {
