@@ -15,8 +15,8 @@ import database.GalleryStatementAdapter;
 import java.util.ArrayList;
 
 /**
- * Data_Favourite data access object. A row's path column holds the media file's full path
- * (Data_Favourite.name), so lookups and deletes go by that path.
+ * Data_Favourite data access object. A row's path column holds the media file's full path,
+ * so lookups and deletes go by that path.
  */
 public final class FavouriteDao {
     public final Database_Gallery db;

@@ -82,25 +82,24 @@ public final class GalleryInsertionAdapter extends EntityInsertionAdapter<Object
                 // The id slot always gets bindNull(1), the same call used for null fields, whatever
                 // the entity holds.
                 statement.bindNull(1);
-                // name fills the path column, path fills name, and title fills parent_path.
-                String favouriteName = data_Favourite.name;
-                if (favouriteName == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, favouriteName);
-                }
                 String favouritePath = data_Favourite.path;
                 if (favouritePath == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, favouritePath);
+                }
+                String favouriteName = data_Favourite.name;
+                if (favouriteName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, favouritePath);
+                    statement.bindString(3, favouriteName);
                 }
-                String favouriteTitle = data_Favourite.title;
-                if (favouriteTitle == null) {
+                String favouriteParent = data_Favourite.parentPath;
+                if (favouriteParent == null) {
                     statement.bindNull(4);
                     return;
                 } else {
-                    statement.bindString(4, favouriteTitle);
+                    statement.bindString(4, favouriteParent);
                     return;
                 }
             default:

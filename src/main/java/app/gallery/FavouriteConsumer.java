@@ -19,9 +19,9 @@ public final class FavouriteConsumer implements Consumer {
     public final boolean favourite;
     public final MediaGridAdapter owner;
 
-    public FavouriteConsumer(MediaGridAdapter mediaAdapter, boolean z) {
+    public FavouriteConsumer(MediaGridAdapter mediaAdapter, boolean favourite) {
         this.owner = mediaAdapter;
-        this.favourite = z;
+        this.favourite = favourite;
     }
 
     @Override // java.util.function.Consumer
@@ -32,22 +32,21 @@ public final class FavouriteConsumer implements Consumer {
         // insert and delete.
         data_Media.favourite = this.favourite;
         Activity activity = mediaAdapter.activity;
-        String str = data_Media.path;
+        String path = data_Media.path;
         if (data_Media.favourite) {
             FavouriteDao dao = Database_Gallery.getInstance(activity).favouriteDao();
-            String path = AppUtils.fileName(str);
-            String title = AppUtils.parentPath(str);
+            String name = AppUtils.fileName(path);
+            String parentPath = AppUtils.parentPath(path);
             Data_Favourite data_Favourite = new Data_Favourite();
+            data_Favourite.name = name;
             data_Favourite.path = path;
-            data_Favourite.name = str;
-            data_Favourite.title = title;
-            // The stored name is the raw path, while path and title come from the AppUtils helpers.
+            data_Favourite.parentPath = parentPath;
             dao.insert(data_Favourite);
         } else {
-            // Removal is keyed by the raw path, the same value stored as name on insert.
-            Database_Gallery.getInstance(activity).favouriteDao().delete(str);
+            // Removal is keyed by the path, the same value stored on insert.
+            Database_Gallery.getInstance(activity).favouriteDao().delete(path);
         }
-        Database_Gallery.getInstance(activity).mediaDao().setFavourite(data_Media.favourite ? 1 : 0, str);
+        Database_Gallery.getInstance(activity).mediaDao().setFavourite(data_Media.favourite ? 1 : 0, path);
         // The database work may run off the UI thread, so the adapter refresh is posted back to
         // the UI thread.
         activity.runOnUiThread(new DelayedUpdate(mediaAdapter, 1));

@@ -85,14 +85,12 @@ public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
         String file_path = data_media.path;
         if (this.favourite) {
             FavouriteDao favouriteDao = Database_Gallery.getInstance(preview_act.getApplicationContext()).favouriteDao();
-            String favouritePath = AppUtils.fileName(file_path);
-            String title = AppUtils.parentPath(file_path);
+            String favouriteName = AppUtils.fileName(file_path);
+            String parentPath = AppUtils.parentPath(file_path);
             Data_Favourite data_favourite = new Data_Favourite();
-            data_favourite.path = favouritePath;
-            data_favourite.name = file_path;
-            data_favourite.title = title;
-            // The favourite row keeps the full file path in name and derived values in path and
-            // title.
+            data_favourite.name = favouriteName;
+            data_favourite.path = file_path;
+            data_favourite.parentPath = parentPath;
             favouriteDao.insert(data_favourite);
             Database_Gallery.getInstance(preview_act.getApplicationContext()).mediaDao().setFavourite(1, file_path);
         } else {

@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 public class Data_Favourite implements Serializable {
 
-    public String path;
-    public String title;
-
     public String name;
+    public String parentPath;
+
+    public String path;
 
     public Data_Favourite() {
     }

@@ -222,8 +222,7 @@ public class ActivityLockVerify extends BaseActivity {
                 // fingerprints.
                 if(sensor!= null &&sensor.isHardwarePresent()) {
 
-                    FingerSensor sensor1 = fingerAuthInstance.sensor;
-                    if(sensor1!=null && sensor1.hasFingerprintRegistered()) {
+                    if(sensor.hasFingerprintRegistered()) {
 
                         // The settings button stays hidden while authentication can go ahead.
                         binding.buttonOpenSetting.setVisibility(View.GONE);

@@ -142,9 +142,9 @@ public class DatabaseGalleryTest {
     public void favouriteIsStoredLookedUpAndDeletedByPath() throws Exception {
         FavouriteDao dao = db.favouriteDao();
         Data_Favourite favourite = new Data_Favourite();
-        favourite.name = "/m/Alpha/a.png";
-        favourite.path = "a.png";
-        favourite.title = "/m/Alpha";
+        favourite.path = "/m/Alpha/a.png";
+        favourite.name = "a.png";
+        favourite.parentPath = "/m/Alpha";
         bg(() -> {
             dao.insert(favourite);
             dao.insert(favourite);
