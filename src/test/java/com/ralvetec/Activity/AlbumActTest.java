@@ -51,7 +51,7 @@ import base.AppUtils;
 import base.PermissionUtils;
 import mediastore.MediaStoreProvider;
 
-/** Jobs 5-12: the album screen over two folders of small images and one video. */
+/** The album screen over two folders of small images and one video. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActTest {
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
@@ -136,7 +136,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job5_permissionRationaleThenRefusalCloses() throws Exception {
+    public void permissionRationaleThenRefusalCloses() throws Exception {
         Album_Act act = Robolectric.buildActivity(Album_Act.class).setup().get();
         assertEquals(100, shadowOf(act).getLastRequestedPermission().requestCode);
         String[] perms = PermissionUtils.storagePermissions();
@@ -150,7 +150,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job5_deniedForGoodOpensSettingsAndLoadsOnReturn() throws Exception {
+    public void deniedForGoodOpensSettingsAndLoadsOnReturn() throws Exception {
         Album_Act act = Robolectric.buildActivity(Album_Act.class).setup().get();
         String[] perms = PermissionUtils.storagePermissions();
         act.onRequestPermissionsResult(100, perms, new int[]{-1, -1});
@@ -166,7 +166,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job6_albumsWithCoverCountSizeKeptAndReconciled() throws Exception {
+    public void albumsWithCoverCountSizeKeptAndReconciled() throws Exception {
         ActivityController<Album_Act> controller = Robolectric.buildActivity(Album_Act.class);
         grant();
         Album_Act act = controller.setup().get();
@@ -201,7 +201,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job7_sortDialogSavesFlagsAndReorders() throws Exception {
+    public void sortDialogSavesFlagsAndReorders() throws Exception {
         Album_Act act = open();
         shadowOf(act).clickMenuItem(R.id.act_sortby);
         assertTrue(((RadioButton) dialog().findViewById(R.id.sort_lastmodified)).isChecked());
@@ -239,7 +239,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job8_viewTypeDialogSwitchesToListAndHidesColumnActions() throws Exception {
+    public void viewTypeDialogSwitchesToListAndHidesColumnActions() throws Exception {
         Album_Act act = open();
         assertTrue(menu(act).findItem(R.id.act_increasecolumn).isVisible());
         shadowOf(act).clickMenuItem(R.id.act_changeviewtype);
@@ -255,7 +255,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job9_columnsStepWithinBounds() throws Exception {
+    public void columnsStepWithinBounds() throws Exception {
         Album_Act act = open();
         assertEquals(2, span(act));
         shadowOf(act).clickMenuItem(R.id.act_increasecolumn);
@@ -274,7 +274,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job10_themeModesSavedAndApplied() throws Exception {
+    public void themeModesSavedAndApplied() throws Exception {
         Album_Act act = open();
         int[][] cases = {{R.id.act_force_darkmode, 32, AppCompatDelegate.MODE_NIGHT_YES},
                 {R.id.act_force_lightmode, 16, AppCompatDelegate.MODE_NIGHT_NO},
@@ -287,7 +287,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job11_openAlbumAndTheThreeCollections() throws Exception {
+    public void openAlbumAndTheThreeCollections() throws Exception {
         Album_Act act = open();
         ((View) row(act, 1).itemView.findViewById(R.id.thumb)).performClick();
         Intent intent = shadowOf(act).getNextStartedActivity();
@@ -304,7 +304,7 @@ public class AlbumActTest {
     }
 
     @Test
-    public void job12_settingsMenuOpensSettings() throws Exception {
+    public void settingsMenuOpensSettings() throws Exception {
         Album_Act act = open();
         shadowOf(act).clickMenuItem(R.id.act_setting);
         assertEquals(AppSetting_Act.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
@@ -312,7 +312,7 @@ public class AlbumActTest {
 
     // The settings switch show_mediasize is read again when the album screen resumes.
     @Test
-    public void job10_mediaSizeSwitchInSettingsShowsAlbumSizes() throws Exception {
+    public void mediaSizeSwitchInSettingsShowsAlbumSizes() throws Exception {
         grant();
         ActivityController<Album_Act> controller = Robolectric.buildActivity(Album_Act.class).setup();
         Album_Act act = controller.get();

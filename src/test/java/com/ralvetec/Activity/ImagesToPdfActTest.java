@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 
 import app.gallery.media.PreviewViewHolder;
 
-/** Job 19: pages from the selected images, remove a page, create the PDF. */
+/** Pages from the selected images, remove a page, create the PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesToPdfActTest {
     @Rule

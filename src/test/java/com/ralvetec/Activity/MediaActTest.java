@@ -50,7 +50,7 @@ import app.gallery.media.MediaDeleter;
 import base.AppUtils;
 import mediastore.MediaStoreProvider;
 
-/** Jobs 13-18: the media screen, its selection and the selection actions. */
+/** The media screen, its selection and the selection actions. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaActTest {
     @Rule
@@ -133,7 +133,7 @@ public class MediaActTest {
     }
 
     @Test
-    public void job13_folderAllVideosFavouritesUnderDateHeaders() throws Exception {
+    public void folderAllVideosFavouritesUnderDateHeaders() throws Exception {
         Media_Act act = open(null, camera.getPath());
         assertEquals("Camera", act.getTitle().toString());
         // Default grouping 514: by day of last change, newest day first.
@@ -181,7 +181,7 @@ public class MediaActTest {
     }
 
     @Test
-    public void job14_longPressTapAndSelectAll() throws Exception {
+    public void longPressTapAndSelectAll() throws Exception {
         Media_Act act = open(null, camera.getPath());
         MediaGridAdapter adapter = act.adapter;
         thumb(act, "a.jpg").performLongClick();
@@ -208,7 +208,7 @@ public class MediaActTest {
     }
 
     @Test
-    public void job15_addAndRemoveFavourites() throws Exception {
+    public void addAndRemoveFavourites() throws Exception {
         Media_Act act = open(null, camera.getPath());
         String a = new File(camera, "a.jpg").getPath();
         await(() -> rows("SELECT id FROM Data_Media WHERE path = ?", a) == 1);
@@ -226,7 +226,7 @@ public class MediaActTest {
     }
 
     @Test
-    public void job16_deleteAfterConfirmAndSystemRequest() throws Exception {
+    public void deleteAfterConfirmAndSystemRequest() throws Exception {
         Media_Act act = open(null, camera.getPath());
         File b = new File(camera, "b.png");
         thumb(act, "b.png").performLongClick();
@@ -278,7 +278,7 @@ public class MediaActTest {
     }
 
     @Test
-    public void job17_shareSetAsAndProperties() throws Exception {
+    public void shareSetAsAndProperties() throws Exception {
         Media_Act act = open(null, camera.getPath());
         thumb(act, "a.jpg").performLongClick();
         action(act, R.id.act_share);
@@ -332,7 +332,7 @@ public class MediaActTest {
     }
 
     @Test
-    public void job18_tapOpensPreview() throws Exception {
+    public void tapOpensPreview() throws Exception {
         Media_Act act = open(null, camera.getPath());
         thumb(act, "b.png").performClick();
         Intent preview = shadowOf(act).getNextStartedActivity();

@@ -44,7 +44,7 @@ import mediastore.MediaStoreProvider;
 import preview.PhotoFragment;
 import preview.VideoPreviewFragment;
 
-/** Jobs 20-24: the preview pages, strip, full screen, favourite and delete. */
+/** The preview pages, strip, full screen, favourite and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActTest {
     @Rule
