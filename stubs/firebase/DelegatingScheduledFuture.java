@@ -2,6 +2,4 @@
 package firebase;
 
 public final class DelegatingScheduledFuture extends guava.ResolvableFuture {
-    /** R8's class-initialisation trigger, read by the inlined completer; its value is unused. */
-    public static int classInit;
 }

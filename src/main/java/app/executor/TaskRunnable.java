@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ConditionVariable;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Database_Gallery;
@@ -91,7 +90,6 @@ import firebase.Provider;
 import guava.ResolvableFuture;
 import profileinstaller.ProfileWriteTask;
 import room.AscendingIterator;
-import room.InvalidationCallback;
 import room.InvalidationTracker;
 import room.MultiInstanceInvalidationClient;
 import room.ObserverWrapper;
@@ -129,7 +127,6 @@ public final class TaskRunnable implements Runnable {
     private final void notifyObservers() {
         MultiInstanceInvalidationClient status = (MultiInstanceInvalidationClient) this.owner;
         String[] strArr = (String[]) this.payload;
-        int i = InvalidationCallback.classInit;
         kotlinlib.Intrinsics.checkNotNullParameter(status, "this$0");
         kotlinlib.Intrinsics.checkNotNullParameter(strArr, "$tables");
         InvalidationTracker tracker = (InvalidationTracker) status.invalidationTracker;
@@ -258,7 +255,6 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 JobService jobService = (JobInfoSchedulerService) this.owner;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                int i2 = JobInfoSchedulerService.n;
                 // Passing false tells JobScheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -347,7 +343,6 @@ public final class TaskRunnable implements Runnable {
                 AudioRendererEventDispatcher dispatcher = (AudioRendererEventDispatcher) this.owner;
                 String str = (String) this.payload;
                 ComponentListener listener = (ComponentListener) dispatcher.listener;
-                int i5 = Util.SDK_INT;
                 DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) listener.player.analyticsCollector;
                 AnalyticsListener.EventTime eventTime = collector.generateReadingMediaPeriodEventTime();
                 collector.sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new DecoderReleasedEvent(eventTime, str, 1));
@@ -422,7 +417,6 @@ public final class TaskRunnable implements Runnable {
                 VideoRendererEventDispatcher dispatcher2 = (VideoRendererEventDispatcher) this.owner;
                 String str2 = (String) this.payload;
                 VideoRendererEventListener listener2 = (VideoRendererEventListener) dispatcher2.listener;
-                int i6 = Util.SDK_INT;
                 DefaultAnalyticsCollector collector2 = (DefaultAnalyticsCollector) ((ComponentListener) listener2).player.analyticsCollector;
                 AnalyticsListener.EventTime eventTime2 = collector2.generateReadingMediaPeriodEventTime();
                 collector2.sendEvent(eventTime2, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, new DecoderReleasedEvent(eventTime2, str2, 0));
@@ -431,7 +425,6 @@ public final class TaskRunnable implements Runnable {
                 VideoRendererEventDispatcher dispatcher3 = (VideoRendererEventDispatcher) this.owner;
                 com.google.android.exoplayer2.video.VideoSize videoSize = (com.google.android.exoplayer2.video.VideoSize) this.payload;
                 VideoRendererEventListener listener3 = (VideoRendererEventListener) dispatcher3.listener;
-                int i7 = Util.SDK_INT;
                 ExoPlayerImpl player2 = ((ComponentListener) listener3).player;
                 player2.getClass();
                 player2.listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, new PlayerListenerEvent(17, videoSize));
@@ -440,7 +433,6 @@ public final class TaskRunnable implements Runnable {
                 VideoRendererEventDispatcher dispatcher4 = (VideoRendererEventDispatcher) this.owner;
                 Exception exc = (Exception) this.payload;
                 VideoRendererEventListener listener4 = (VideoRendererEventListener) dispatcher4.listener;
-                int i4 = Util.SDK_INT;
                 DefaultAnalyticsCollector collector4 = (DefaultAnalyticsCollector) ((ComponentListener) listener4).player.analyticsCollector;
                 AnalyticsListener.EventTime eventTime4 = collector4.generateReadingMediaPeriodEventTime();
                 collector4.sendEvent(eventTime4, AnalyticsListener.EVENT_VIDEO_CODEC_ERROR, new CodecErrorEvent(eventTime4, exc, 0));
@@ -518,12 +510,10 @@ public final class TaskRunnable implements Runnable {
                     // Errors are not caught.
                     Object call = callable.call();
                     ResolvableFuture future = (DelegatingScheduledFuture) completion.future;
-                    int i8 = DelegatingScheduledFuture.classInit;
                     future.set(call);
                     return;
                 } catch (Exception e3) {
                     ResolvableFuture future = (DelegatingScheduledFuture) completion.future;
-                    int i8 = DelegatingScheduledFuture.classInit;
                     future.setException(e3);
                     return;
                 }
