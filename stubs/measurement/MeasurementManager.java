@@ -7,7 +7,7 @@ import android.view.InputEvent;
 
 import java.util.concurrent.CompletableFuture;
 
-import future.AsyncResult;
+import concurrent.SafeFuture;
 
 import kotlinlib.Continuation;
 
@@ -19,7 +19,7 @@ public abstract class MeasurementManager {
     public abstract Object registerTrigger(Uri trigger, Continuation continuation);
 
     /** asListenableFuture(), from ads-adservices' CoroutineAdapter. */
-    public static AsyncResult asListenableFuture(CompletableFuture deferred) {
-        return new AsyncResult(deferred);
+    public static SafeFuture asListenableFuture(CompletableFuture deferred) {
+        return new SafeFuture(deferred);
     }
 }

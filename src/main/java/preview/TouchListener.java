@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ui.Updatable;
+import material.DropdownMenuEndIconDelegate;
 
 public final class TouchListener implements View.OnTouchListener {
    public final int type;
@@ -19,7 +19,7 @@ public final class TouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
 
       // Type 0 returns the detector's verdict, while types 1 and 2 always consume the event. Any
-      // other type treats the target as Updatable.
+      // other type treats the target as a DropdownMenuEndIconDelegate.
       switch(this.type) {
       case 0: {
          GestureDetector detector = (GestureDetector) this.target;
@@ -39,19 +39,19 @@ public final class TouchListener implements View.OnTouchListener {
          return true;
       }
       default: {
-         Updatable updatable = (Updatable) this.target;
+         DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
 
          // Action 1 is ACTION_UP. A gap over 300 ms, or a clock that went backwards, clears
-         // quickTap before update sees it.
+         // dropdownPopupDirty before showHideDropdown sees it.
          if (event.getAction() == MotionEvent.ACTION_UP) {
-            long elapsed = System.currentTimeMillis() - updatable.lastTouchTime;
+            long elapsed = System.currentTimeMillis() - delegate.dropdownPopupActivatedAt;
             if (elapsed < 0L || elapsed > 300L) {
-               updatable.quickTap = false;
+               delegate.dropdownPopupDirty = false;
             }
 
-            updatable.update();
-            updatable.quickTap = true;
-            updatable.lastTouchTime = System.currentTimeMillis();
+            delegate.showHideDropdown();
+            delegate.dropdownPopupDirty = true;
+            delegate.dropdownPopupActivatedAt = System.currentTimeMillis();
          }
 
          // The event is never consumed here, so the view's own handling still runs.

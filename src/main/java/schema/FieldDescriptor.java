@@ -3,7 +3,7 @@ package schema;
 import java.util.Collections;
 import java.util.Map;
 
-import n6.FieldDescriptorBuilder;
+import firebase.Builder;
 
 /**
  * Value type pairing a field name with a property map; equality and hash use both, so two
@@ -18,8 +18,8 @@ public final class FieldDescriptor {
     this.properties = properties;
   }
 
-  public static FieldDescriptorBuilder builder(String str) {
-    return new FieldDescriptorBuilder(str, 2);
+  public static Builder builder(String str) {
+    return new Builder(str, 2);
   }
 
   public static FieldDescriptor of(String name) {

@@ -19,10 +19,10 @@ import com.ralvetec.DataBase.Data_Media;
 import java.util.ArrayList;
 
 import analytics.Analytics;
+import material.ClearTextEndIconDelegate;
+import material.DropdownMenuEndIconDelegate;
+import material.PasswordToggleEndIconDelegate;
 import preview.PreviewState;
-import widget.ClearableEditText;
-import widget.PasswordToggle;
-import ui.Updatable;
 
 /**
  * Shared click listener for several views; action picks the branch and payload is cast to the type
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 4:
             {
-                ClearableEditText clearText = (ClearableEditText) payload;
+                ClearTextEndIconDelegate clearText = (ClearTextEndIconDelegate) payload;
                 EditText editText = clearText.editText;
                 // Clear button: with no edit text attached there is nothing to clear.
                 if (editText == null)
@@ -145,14 +145,14 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 5:
             {
-                Updatable updatable = (Updatable) payload;
-                updatable.update();
+                DropdownMenuEndIconDelegate dropdown = (DropdownMenuEndIconDelegate) payload;
+                dropdown.showHideDropdown();
                 break;
             }
             default:
             {
                 // Any action above 5 is treated as a password visibility toggle.
-                PasswordToggle toggle = (PasswordToggle) payload;
+                PasswordToggleEndIconDelegate toggle = (PasswordToggleEndIconDelegate) payload;
                 EditText textView = toggle.textView;
                 if (textView == null)
                     break;

@@ -3,11 +3,11 @@ package app.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import coroutines.Builders;
+import concurrent.SafeFuture;
 
-import dispatch.Dispatchers;
-
-import future.AsyncResult;
+import coroutines.BuildersKt;
+import coroutines.CoroutineScopeKt;
+import coroutines.Dispatchers;
 
 import kotlinlib.Intrinsics;
 
@@ -15,8 +15,6 @@ import measurement.DeletionRequest;
 import measurement.MeasurementManager;
 import measurementapi.SourceRequest;
 import measurementapi.TriggerRequest;
-
-import scope.Scopes;
 
 /** Repository used in measurement API. */
 public final class MeasurementRepository {
@@ -26,34 +24,34 @@ public final class MeasurementRepository {
     this.manager = client;
   }
 
-  public AsyncResult observeStatus() {
-    // Each call starts its own coroutine scope on Dispatchers.common and hands back the pending
-    // result wrapped as an AsyncResult.
-    return MeasurementManager.asListenableFuture(Builders.async(Scopes.create(Dispatchers.common), new StatusTask(this, null)));
+  public SafeFuture observeStatus() {
+    // Each call starts its own coroutine scope on Dispatchers.Default and hands back the pending
+    // result wrapped as a SafeFuture.
+    return MeasurementManager.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.Default), new StatusTask(this, null)));
   }
 
-  public AsyncResult reportAttribution(Uri uri, InputEvent inputEvent) {
+  public SafeFuture reportAttribution(Uri uri, InputEvent inputEvent) {
     // The label names the argument in the failure raised on null, before any work is scheduled.
     Intrinsics.checkNotNullParameter(uri, "attributionSource");
-    return MeasurementManager.asListenableFuture(Builders.async(Scopes.create(Dispatchers.common), new AttributionTask(this, uri, inputEvent, null)));
+    return MeasurementManager.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.Default), new AttributionTask(this, uri, inputEvent, null)));
   }
 
-  public AsyncResult reportTrigger(Uri uri) {
+  public SafeFuture reportTrigger(Uri uri) {
     Intrinsics.checkNotNullParameter(uri, "trigger");
-    return MeasurementManager.asListenableFuture(Builders.async(Scopes.create(Dispatchers.common), new TriggerTask(this, uri, null)));
+    return MeasurementManager.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.Default), new TriggerTask(this, uri, null)));
   }
 
-  public AsyncResult registerSource(SourceRequest request) {
+  public SafeFuture registerSource(SourceRequest request) {
     Intrinsics.checkNotNullParameter(request, "request");
     throw null;
   }
 
-  public AsyncResult registerTrigger(TriggerRequest request) {
+  public SafeFuture registerTrigger(TriggerRequest request) {
     Intrinsics.checkNotNullParameter(request, "request");
     throw null;
   }
 
-  public AsyncResult requestDeletion(DeletionRequest deletionRequest) {
+  public SafeFuture requestDeletion(DeletionRequest deletionRequest) {
     Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
     throw null;
   }

@@ -1,37 +1,36 @@
 package app.gallery.media;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.ralvetec.Activity.Preview_Act;
 import com.ralvetec.DataBase.Data_Favourite;
 import com.ralvetec.DataBase.Data_Media;
 import com.ralvetec.DataBase.Database_Gallery;
 
-import checks.Checks;
-import collect.ArrayBackedList;
-import collect.FixedList;
 import data.FavouriteDao;
-import growth.Capacity;
-import selection.AudioEntry;
-import selection.ChooserParameters;
-import selection.SupportCheck;
-import selection.TrackChooser;
-import selection.TrackEntryFactory;
-import source.TrackSet;
+import exoplayer.AudioChannelCountCheck;
+import exoplayer.AudioTrackInfo;
+import exoplayer.TrackInfo;
+import guava.CollectPreconditions;
+import guava.ImmutableCollection;
+import guava.ImmutableList;
+import guava.RegularImmutableList;
 import tasks.MediaTask;
 
 import java.util.Arrays;
 
 import base.AppUtils;
 
-// Serves both as the preview's favourite toggle task and as a track entry factory.
-public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
+// Serves both as the preview's favourite toggle task and as an audio TrackInfo.Factory.
+public final class FavouriteToggleTask implements MediaTask, TrackInfo.Factory {
     /**
-     * Holds a Preview_Act or a TrackChooser, depending on the constructor used; the casts in
-     * execute and create rely on the matching constructor.
+     * Holds a Preview_Act or a DefaultTrackSelector, depending on the constructor used; the casts
+     * in execute and create rely on the matching constructor.
      */
     public final Object owner;
     public final boolean favourite;
     /**
-     * Holds a Data_Media or a ChooserParameters, in step with owner.
+     * Holds a Data_Media or a DefaultTrackSelector.Parameters, in step with owner.
      */
     public final Object media;
 
@@ -45,36 +44,36 @@ public final class FavouriteToggleTask implements MediaTask, TrackEntryFactory {
      * Constructor for the track-factory role; execute must not be called on an instance built this
      * way.
      */
-    public FavouriteToggleTask(TrackChooser chooser, ChooserParameters parameters, boolean favourite) {
+    public FavouriteToggleTask(DefaultTrackSelector chooser, DefaultTrackSelector.Parameters parameters, boolean favourite) {
         this.owner = chooser;
         this.media = parameters;
         this.favourite = favourite;
     }
 
     @Override
-    public final ArrayBackedList create(int rendererIndex, TrackSet group, int[] support) {
+    public final RegularImmutableList create(int rendererIndex, TrackGroup group, int[] support) {
         // Valid only for an instance built with the chooser constructor, otherwise this cast
         // throws.
-        TrackChooser chooser = (TrackChooser) this.owner;
-        ChooserParameters parameters = (ChooserParameters) this.media;
+        DefaultTrackSelector chooser = (DefaultTrackSelector) this.owner;
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.media;
         boolean flag = this.favourite;
-        SupportCheck check = new SupportCheck(chooser);
+        AudioChannelCountCheck check = new AudioChannelCountCheck(chooser);
         // Checks the constant starting capacity of 4 used just below.
-        Checks.nonNegative(4, "initialCapacity");
+        CollectPreconditions.checkNonnegative(4, "initialCapacity");
         Object[] entries = new Object[4];
         int size = 0;
 
         for (int index = 0; index < group.length; ++index) {
-            AudioEntry entry = new AudioEntry(rendererIndex, group, index, parameters, support[index], flag, check);
+            AudioTrackInfo entry = new AudioTrackInfo(rendererIndex, group, index, parameters, support[index], flag, check);
             // Grows the array when full; a group of 6 tracks grows it once past 4 entries.
             if (entries.length < size + 1) {
-                entries = Arrays.copyOf(entries, Capacity.expand(entries.length, size + 1));
+                entries = Arrays.copyOf(entries, ImmutableCollection.Builder.expandedCapacity(entries.length, size + 1));
             }
             entries[size++] = entry;
         }
 
         // Only the first size slots are live; an empty group yields an empty list.
-        return FixedList.fromArray(size, entries);
+        return ImmutableList.asImmutableList(entries, size);
     }
 
     @Override

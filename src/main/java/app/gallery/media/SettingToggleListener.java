@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.ralvetec.Activity.AppSetting_Act;
 import base.AppUtils;
-import chip.Chip;
+import material.Chip;
 
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int settingId;
@@ -70,7 +70,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             // Here the owner must be a Chip.
             default: {
                 // Forward to the chip's own checked-change listener, if any.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).z;
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).onCheckedChangeListenerInternal;
                 if (listener != null) {
                     listener.onCheckedChanged(buttonView, isChecked);
                 }

@@ -1,5 +1,5 @@
-// Stands in for kotlinx.coroutines' async builder: runs a suspending body on the scope's executor
-// and completes the returned future with its result.
+// Stands in for kotlinx.coroutines' async builder (BuildersKt.async): runs a suspending body on the
+// scope's executor and completes the returned future with its result.
 package coroutines;
 
 import java.util.concurrent.CompletableFuture;
@@ -9,8 +9,8 @@ import java.util.function.Function;
 import kotlinlib.Continuation;
 import kotlinlib.CoroutineSingletons;
 
-public final class Builders {
-    private Builders() {
+public final class BuildersKt {
+    private BuildersKt() {
     }
 
     public static CompletableFuture async(Executor scope, Function<Continuation, Object> body) {

@@ -1,14 +1,14 @@
 // Stands in for Guava's RegularImmutableList (package-private in Guava): an immutable list over
 // the first size slots of an array.
-package collect;
+package guava;
 
 import java.util.AbstractList;
 
-public final class ArrayBackedList extends AbstractList<Object> {
+public final class RegularImmutableList extends AbstractList<Object> {
     private final Object[] array;
     private final int size;
 
-    public ArrayBackedList(Object[] array, int size) {
+    public RegularImmutableList(Object[] array, int size) {
         this.array = array;
         this.size = size;
     }

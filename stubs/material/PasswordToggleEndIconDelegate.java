@@ -1,16 +1,16 @@
 // Stands in for Material's PasswordToggleEndIconDelegate (internal): the show/hide password button.
-package widget;
+package material;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.Checkable;
 import android.widget.EditText;
 
-public class PasswordToggle {
+public class PasswordToggleEndIconDelegate {
     public EditText textView;
-    public Checkable icon;
+    public Checkable endIconView;
 
     /** Marks the icon checked while the password is shown. */
     public void updateIcon() {
-        icon.setChecked(textView != null && !(textView.getTransformationMethod() instanceof PasswordTransformationMethod));
+        endIconView.setChecked(textView != null && !(textView.getTransformationMethod() instanceof PasswordTransformationMethod));
     }
 }

@@ -1,8 +1,8 @@
 // Stands in for Firebase encoders' FieldDescriptor.Builder.
-package n6;
+package firebase;
 
-public final class FieldDescriptorBuilder {
+public final class Builder {
     /** Nothing reads the descriptor here, so neither value is kept. */
-    public FieldDescriptorBuilder(String name, int kind) {
+    public Builder(String name, int kind) {
     }
 }
