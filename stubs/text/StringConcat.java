@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined string concatenation helper (R8 put it in android.support.v4.media).
+// Stand-in for R8-outlined string concatenation helpers (R8 put concat in android.support.v4.media).
 package text;
 
 public final class StringConcat {
@@ -7,5 +7,9 @@ public final class StringConcat {
 
     public static String concat(String a, String b) {
         return a + b;
+    }
+
+    public static StringBuilder builderOf(String head, int value, String tail) {
+        return new StringBuilder(head).append(value).append(tail);
     }
 }

@@ -5,15 +5,16 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import coroutines.Task;
-import coroutines.Tasks;
-
-import codec.CodecList;
-
-import common.Strings;
-import common.Trace;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,21 +23,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import text.Resource;
-
-import accessibility.ViewCommand;
-
-import buffer.ByteArrayBuffer;
-import bytes.BytesResource;
-import input.InputSource;
-import androidx.room.RoomOpenHelper.ValidationResult;
+import coroutines.Task;
+import coroutines.Tasks;
+import exoplayer.MediaCodecListCompat;
 import options.Options;
 import options.OptionsMode;
 import schema.Column;
 import schema.Index;
 import schema.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import transcode.ResourceConverter;
+import text.StringConcat;
 
 /**
  * One holder whose two fields mean different things per role: a growable long list, a lazily
@@ -44,7 +39,7 @@ import transcode.ResourceConverter;
  * or a variable-length number reader. Which role applies is fixed by the constructor used, and
  * every cast below assumes that role.
  */
-public final class GalleryDatabaseHelper implements CodecList, ResourceConverter, ViewCommand {
+public final class GalleryDatabaseHelper implements MediaCodecListCompat, ResourceTranscoder<Bitmap, byte[]>, AccessibilityViewCommand {
     public Object data;
     public int size;
 
@@ -56,12 +51,12 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean secureDecodersExplicit() {
         return true;
     }
 
     @Override
-    public final boolean onClick(View v) {
+    public final boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
         // The target is whatever was stored in data, and size is the value passed to it.
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) data;
         bottomSheetBehavior.setState(this.size);
@@ -196,7 +191,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
      * data therefore fills itself, using size as the MediaCodecList kind.
      */
     @Override
-    public MediaCodecInfo getCodecInfo(int index) {
+    public MediaCodecInfo getCodecInfoAt(int index) {
         MediaCodecInfo[] codecInfos = (MediaCodecInfo[])this.data;
         if (codecInfos == null) {
             codecInfos = new MediaCodecList(this.size).getCodecInfos();
@@ -213,18 +208,18 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
         if (n >= 0 && n < this.size) {
             return ((long[])this.data)[n];
         }
-        throw new IndexOutOfBoundsException(Strings.builderOf("Invalid index ", n, ", size is ").append(this.size).toString());
+        throw new IndexOutOfBoundsException(StringConcat.builderOf("Invalid index ", n, ", size is ").append(this.size).toString());
     }
 
 
 
     @Override
-    public boolean hasRequiredFeature(String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
-        return capabilities.isFeatureRequired(mimeType);
+    public boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities capabilities) {
+        return capabilities.isFeatureRequired(feature);
     }
 
     @Override
-    public boolean hasSupportedFeature(String feature, String videoMime, MediaCodecInfo.CodecCapabilities capabilities) {
+    public boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
         return capabilities.isFeatureSupported(feature);
     }
 
@@ -237,7 +232,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     }
 
     @Override
-    public Resource compressBitmap(final Resource resource, final Trace trace) {
+    public Resource<byte[]> transcode(final Resource<Bitmap> resource, final com.bumptech.glide.load.Options options) {
         final ByteArrayOutputStream byteArrayOutputStream;
         final Bitmap bitmap;
         byteArrayOutputStream = new ByteArrayOutputStream();
@@ -271,7 +266,7 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     private void initByType(int type) {
         switch (type) {
         case 3: {
-            this.data = new ByteArrayBuffer(8);
+            this.data = new ParsableByteArray(8);
             return;
         }
         case 10: {
@@ -305,10 +300,10 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
     }
 
     // The leading zero bits of the first byte give the count of bytes that follow it.
-    public long readVarLong(final InputSource input) throws IOException {
+    public long readVarLong(final ExtractorInput input) throws IOException {
         // Requires the type 3 setup: data is an 8-byte buffer, which bounds the byte count.
-        input.readFully(0, ((ByteArrayBuffer)this.data).data, 1, false);
-        int n = ((ByteArrayBuffer)this.data).data[0] & 0xFF;
+        input.readFully(((ParsableByteArray)this.data).getData(), 0, 1, false);
+        int n = ((ParsableByteArray)this.data).getData()[0] & 0xFF;
         // A zero first byte has no marker bit and is reported as Long.MIN_VALUE. In that case
         // nothing else is read.
         if (n == 0) {
@@ -323,13 +318,13 @@ public final class GalleryDatabaseHelper implements CodecList, ResourceConverter
             ++i;
         }
         n &= ~n3;
-        input.readFully(1, ((ByteArrayBuffer)this.data).data, i, false);
+        input.readFully(((ParsableByteArray)this.data).getData(), 1, i, false);
         int n4 = 0;
         long n5 = n;
         // Worked example: the bytes 0x41 0x23 give a marker at 0x40, so one more byte is read,
         // giving (0x01 << 8) + 0x23 = 291.
         while (n4 < i) {
-            n5 = (n5 << 8) + (((ByteArrayBuffer)this.data).data[n4 + 1] & 0xFF);
+            n5 = (n5 << 8) + (((ParsableByteArray)this.data).getData()[n4 + 1] & 0xFF);
             ++n4;
         }
         // Here size tracks the total bytes consumed, 1 plus the following bytes.
