@@ -38,7 +38,7 @@ public class ListUtils {
     /**
      * The device's images and videos: all of them when folder is empty or all is set, else those
      * directly in folder; only videos when videos is set; only favourites when favourites is set.
-     * title holds the MediaStore id, mimeType the parent folder, dateTaken the duration in seconds.
+     * A video's duration is in seconds.
      */
     public ArrayList loadMedia(String folder, boolean all, boolean videos, boolean favourites) {
         Context ctx = (Context) this.context;

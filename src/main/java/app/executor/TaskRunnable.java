@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileWriteTask;
 import androidx.room.InvalidationTracker.Observer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -88,7 +89,6 @@ import firebase.LazySet;
 import firebase.OptionalProvider;
 import firebase.Provider;
 import guava.ResolvableFuture;
-import profileinstaller.ProfileWriteTask;
 import room.AscendingIterator;
 import room.InvalidationTracker;
 import room.MultiInstanceInvalidationClient;

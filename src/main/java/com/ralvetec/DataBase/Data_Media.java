@@ -62,7 +62,7 @@ public class Data_Media implements Serializable
     }
 
     /**
-     * A dateModified of 0 or 1 counts as unknown, so the file's own timestamp is read from disk. A
+     * A lastModified of 0 or 1 counts as unknown, so the file's own timestamp is read from disk. A
      * missing file gives 0.
      */
     public final ObjectKey getKey() {

@@ -1,7 +1,7 @@
 // Stand-in for ProfileInstaller's delayed profile write (the lambda that
 // ProfileInstallerInitializer posts). The host has no ART profile to install, so the write is
 // logged and skipped.
-package profileinstaller;
+package androidx.profileinstaller;
 
 import android.content.Context;
 import android.util.Log;
