@@ -236,7 +236,7 @@ public final class GalleryDatabaseHelper implements MediaCodecListCompat, Resour
         final ByteArrayOutputStream byteArrayOutputStream;
         final Bitmap bitmap;
         byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap = (Bitmap)resource.get();
+        bitmap = resource.get();
         // Quality comes from size and format from data. The source bitmap is recycled only after
         // its bytes are copied out.
         bitmap.compress((Bitmap.CompressFormat)this.data, this.size, byteArrayOutputStream);
