@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * View binding of the view-type dialog (lydialog_viewtype): root, radio group, dialog holder, the
- * grid option (also read as firstOption) and the list option.
+ * grid option and the list option.
  */
 public final class ViewTypeDialogBinding {
     public final int kind;
@@ -12,7 +12,6 @@ public final class ViewTypeDialogBinding {
     public final View radioGroup;
     public final View dialogHolder;
     public final View typeGrid;
-    public final View firstOption;
     public final View typeList;
 
     public ViewTypeDialogBinding(View root, View radioGroup, View dialogHolder, View scrollView, View typeGrid, View typeList, int kind) {
@@ -21,7 +20,6 @@ public final class ViewTypeDialogBinding {
         this.radioGroup = radioGroup;
         this.dialogHolder = dialogHolder;
         this.typeGrid = typeGrid;
-        this.firstOption = typeGrid;
         this.typeList = typeList;
     }
 }

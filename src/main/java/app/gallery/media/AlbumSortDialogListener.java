@@ -23,7 +23,7 @@ public final class AlbumSortDialogListener implements DialogInterface.OnClickLis
         Album_Act albumAct = this.activity;
         ViewTypeDialogBinding binding = this.sortGroup;
         // The first option stores view type 0, any other choice stores 1.
-        if (((RadioGroup) binding.radioGroup).getCheckedRadioButtonId() == ((RadioButton) binding.firstOption).getId()) {
+        if (((RadioGroup) binding.radioGroup).getCheckedRadioButtonId() == ((RadioButton) binding.typeGrid).getId()) {
             AppUtils.settings(albumAct.getApplicationContext()).prefs.edit().putInt("viewType_album", 0).apply();
         } else {
             AppUtils.settings(albumAct.getApplicationContext()).prefs.edit().putInt("viewType_album", 1).apply();

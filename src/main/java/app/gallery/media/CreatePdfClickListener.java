@@ -7,7 +7,6 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.ralvetec.Activity.ImagesToPDF_Act;
-import com.ralvetec.DataBase.Data_Media;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
