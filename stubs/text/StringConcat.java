@@ -1,4 +1,4 @@
-// Stand-in for R8-outlined string concatenation helpers (R8 put concat in android.support.v4.media).
+// Stand-in for R8-outlined string concatenation helpers.
 package text;
 
 public final class StringConcat {
