@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.IntentSender;
+import android.content.res.Configuration;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -76,11 +77,14 @@ public final class AppUtils {
         executor.execute(task::execute);
     }
 
-    /** Saves and applies the theme: 32 dark, 16 light, anything else follows the system. */
+    /**
+     * Saves and applies the theme: UI_MODE_NIGHT_YES dark, UI_MODE_NIGHT_NO light, anything else
+     * follows the system.
+     */
     public static void applyTheme(Activity activity, int mode) {
         settings(activity.getApplicationContext()).prefs.edit().putInt("screenMode", mode).apply();
-        AppCompatDelegate.setDefaultNightMode(mode == 32 ? AppCompatDelegate.MODE_NIGHT_YES
-                : mode == 16 ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setDefaultNightMode(mode == Configuration.UI_MODE_NIGHT_YES ? AppCompatDelegate.MODE_NIGHT_YES
+                : mode == Configuration.UI_MODE_NIGHT_NO ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Last path segment: the file or folder name. */

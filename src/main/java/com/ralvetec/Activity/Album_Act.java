@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -246,11 +247,11 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
                 return true;
             }
             case R.id.act_force_darkmode:
-                AppUtils.applyTheme(this, 32);
+                AppUtils.applyTheme(this, Configuration.UI_MODE_NIGHT_YES);
 
                 return true;
             case R.id.act_force_lightmode:
-                AppUtils.applyTheme(this, 16);
+                AppUtils.applyTheme(this, Configuration.UI_MODE_NIGHT_NO);
 
                 return true;
 
@@ -270,7 +271,7 @@ public class Album_Act extends BaseSortActivity implements AlbumListener {
                 showSortDialog("album");
                 return true;
             case R.id.act_system_defined:
-                AppUtils.applyTheme(this, -100);
+                AppUtils.applyTheme(this, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
 
                 return true;
             default:

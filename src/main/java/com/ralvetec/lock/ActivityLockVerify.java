@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -168,9 +169,9 @@ public class ActivityLockVerify extends BaseActivity {
                                                                         setContentView(rootLayout);
                                                                         mainHandler = new Handler(Looper.getMainLooper());
                                                                         hideRunnable = new LockRunnable(this,0);
-                                                                        // -100 is the fallback when no screen mode is
-                                                                        // stored.
-                                                                        int i = AppUtils.settings(getApplicationContext()).prefs.getInt("screenMode", -100);
+                                                                        // MODE_NIGHT_UNSPECIFIED is the fallback when no
+                                                                        // screen mode is stored.
+                                                                        int i = AppUtils.settings(getApplicationContext()).prefs.getInt("screenMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
                                                                         AppUtils.applyTheme(this,i);
                                                                         List<String> installers = new ArrayList<>( Arrays.asList("com.android.vending","com.google.android.feedback"));
                                                                         Context context = getApplicationContext();
